@@ -1,0 +1,8 @@
+package org.zalmerix.kaki.common.metier.jefy_admin;
+
+/**
+ * Adds no behaviour of its own; everything comes from _EODestinationDepense.
+ */
+public class EODestinationDepense extends _EODestinationDepense {
+
+}
