@@ -1,0 +1,14 @@
+CREATE SCHEMA IF NOT EXISTS jefy_admin;
+CREATE TABLE jefy_admin.exercice (exe_ordre INTEGER PRIMARY KEY, exe_exercice INTEGER);
+CREATE TABLE jefy_admin.code_analytique (can_id INTEGER PRIMARY KEY, can_id_pere INTEGER, exe_ordre INTEGER, tyet_id_public INTEGER, can_code VARCHAR(20), can_libelle VARCHAR(200), can_niveau INTEGER);
+CREATE TABLE jefy_admin.code_analytique_organ (cao_id INTEGER PRIMARY KEY, can_id INTEGER, org_id INTEGER);
+CREATE TABLE jefy_admin.lolf_nomenclature_depense (lolf_id INTEGER PRIMARY KEY, lolf_code VARCHAR(20), lolf_libelle VARCHAR(200));
+CREATE TABLE jefy_admin.fonction (fon_ordre INTEGER PRIMARY KEY, fon_id_interne VARCHAR(20), fon_libelle VARCHAR(100));
+CREATE TABLE jefy_admin.organ (org_id INTEGER PRIMARY KEY, org_niveau INTEGER, org_ub VARCHAR(10), org_cr VARCHAR(50), org_souscr VARCHAR(50));
+CREATE TABLE jefy_admin.parametre (par_ordre INTEGER PRIMARY KEY, par_key VARCHAR(100), par_value VARCHAR(500));
+CREATE TABLE jefy_admin.type_credit (tcd_ordre INTEGER PRIMARY KEY, exe_ordre INTEGER, tcd_code VARCHAR(2));
+CREATE TABLE jefy_admin.type_etat (tyet_id INTEGER PRIMARY KEY, tyet_libelle VARCHAR(50));
+CREATE TABLE jefy_admin.type_organ (tyor_id INTEGER PRIMARY KEY, tyor_libelle VARCHAR(50));
+CREATE TABLE jefy_admin.utilisateur (utl_ordre INTEGER PRIMARY KEY, no_individu INTEGER, pers_id INTEGER);
+CREATE TABLE jefy_admin.utilisateur_fonct (uf_ordre INTEGER PRIMARY KEY, utl_ordre INTEGER, fon_ordre INTEGER);
+CREATE TABLE jefy_admin.utilisateur_organ (uo_id INTEGER PRIMARY KEY, utl_ordre INTEGER, org_id INTEGER);
