@@ -6,5 +6,5 @@ CREATE TABLE grhum.grhum_parametres_type (type_id INTEGER PRIMARY KEY, type_id_i
 CREATE TABLE grhum.individu (no_individu INTEGER PRIMARY KEY, nom_usuel VARCHAR(80), prenom VARCHAR(40), ind_no_insee VARCHAR(15), ind_no_insee_prov VARCHAR(15), tem_valide VARCHAR(1));
 CREATE TABLE grhum.lien_grade_men_tg (lgmt_ordre INTEGER PRIMARY KEY, c_grade VARCHAR(10), c_grade_tg VARCHAR(10), libelle VARCHAR(100), date_fermeture DATE);
 CREATE TABLE grhum.poems_bj (pbj_ordre INTEGER PRIMARY KEY, pbj_key VARCHAR(20), pbj_libelle VARCHAR(200));
-CREATE TABLE grhum.structure_ulr (c_structure VARCHAR(10) PRIMARY KEY, pers_id INTEGER);
+CREATE TABLE grhum.structure_ulr (c_structure VARCHAR(10) PRIMARY KEY, pers_id INTEGER, ll_structure VARCHAR(100));
 CREATE TABLE grhum.v_fournisseur (fou_ordre INTEGER PRIMARY KEY, fou_code VARCHAR(10), fou_nom VARCHAR(200), fou_valide VARCHAR(1));

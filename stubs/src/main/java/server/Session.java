@@ -35,6 +35,211 @@ public class Session {
 		return store;
 	}
 
+	// ---- agents screens: KX synchronisation, agent budget lines, BS totals, charges à payer, BS report (server.AgentsProcedures)
+
+	public String clientSideRequestControleElements(NSDictionary p) throws SQLException {
+		return AgentsProcedures.controleElements(store.connection(), p);
+	}
+
+	public String clientSideRequestCleanBasePaf(NSDictionary p) throws SQLException {
+		return AgentsProcedures.cleanBasePaf(store.connection(), p);
+	}
+
+	public String clientSideRequestSynchroniserCodesGestion(NSDictionary p) throws SQLException {
+		return AgentsProcedures.synchroniserCodesGestion(store.connection(), p);
+	}
+
+	public String clientSideRequestSynchroKxGestion(NSDictionary p) throws SQLException {
+		return AgentsProcedures.synchroKxGestion(store.connection(), p);
+	}
+
+	public String clientSideRequestSynchroniserIndividus(NSDictionary p) throws SQLException {
+		return AgentsProcedures.synchroniserIndividus(store.connection(), p);
+	}
+
+	public String clientSideRequestMajLbudsGestion(NSDictionary p) throws SQLException {
+		return AgentsProcedures.majLbudsGestion(store.connection(), p);
+	}
+
+	public String clientSideRequestGetLastLigneBudgetaire(NSDictionary p) throws SQLException {
+		return AgentsProcedures.getLastLigneBudgetaire(store.connection(), p);
+	}
+
+	public void clientSideRequestMajLbudAutomatique(NSDictionary p) throws SQLException {
+		AgentsProcedures.majLbudAutomatique(store.connection(), p);
+	}
+
+	public void clientSideRequestCalculCumulsBs(NSDictionary p) throws SQLException {
+		AgentsProcedures.calculCumulsBs(store.connection(), p);
+	}
+
+	public void clientSideRequestSetChargesAPayer(NSDictionary p) throws SQLException {
+		AgentsProcedures.setChargesAPayer(store.connection(), p);
+	}
+
+	public void clientSideRequestSetChargesAPayerExtourne(NSDictionary p) throws SQLException {
+		AgentsProcedures.setChargesAPayerExtourne(store.connection(), p);
+	}
+
+	public NSDictionary clientSideRequestImprimerBsKx(NSDictionary p) throws SQLException {
+		return AgentsProcedures.imprimerBs(store.connection(), "Bulletin de salaire (KX)", p);
+	}
+
+	public NSDictionary clientSideRequestImprimerBsKa(NSDictionary p) throws SQLException {
+		return AgentsProcedures.imprimerBs(store.connection(), "Bulletin de salaire (KA)", p);
+	}
+
+
+	public String clientSideRequestBdxDebutTraitement(NSDictionary parametres) {
+		return BudgetProcedures.bdxDebutTraitement(store.connection(), parametres);
+	}
+	public String clientSideRequestBdxPreparation(NSDictionary parametres) {
+		return BudgetProcedures.bdxPreparation(store.connection(), parametres);
+	}
+	public String clientSideRequestBdxElementsSpecifiques(NSDictionary parametres) {
+		return BudgetProcedures.bdxElementsSpecifiques(store.connection(), parametres);
+	}
+	public String clientSideRequestBdxControleMontants(NSDictionary parametres) {
+		return BudgetProcedures.bdxControleMontants(store.connection(), parametres);
+	}
+	public String clientSideRequestBdxFinTraitement(NSDictionary parametres) {
+		return BudgetProcedures.bdxFinTraitement(store.connection(), parametres);
+	}
+	public String clientSideRequestLiqDebutTraitement(NSDictionary parametres) {
+		return BudgetProcedures.liqDebutTraitement(store.connection(), parametres);
+	}
+	public String clientSideRequestLiqPreparation(NSDictionary parametres) {
+		return BudgetProcedures.liqPreparation(store.connection(), parametres);
+	}
+	public String clientSideRequestLiqElementsSpecifiques(NSDictionary parametres) {
+		return BudgetProcedures.liqElementsSpecifiques(store.connection(), parametres);
+	}
+	public String clientSideRequestLiqFinTraitement(NSDictionary parametres) {
+		return BudgetProcedures.liqFinTraitement(store.connection(), parametres);
+	}
+	public String clientSideRequestPreparerLiquidations(NSDictionary parametres) {
+		return BudgetProcedures.preparerLiquidations(store.connection(), parametres);
+	}
+	public String clientSideRequestVerifierLiquidations(NSDictionary parametres) {
+		return BudgetProcedures.verifierLiquidations(store.connection(), parametres);
+	}
+	public String clientSideRequestVerifierLiquidationsCr(NSDictionary parametres) {
+		return BudgetProcedures.verifierLiquidationsCr(store.connection(), parametres);
+	}
+	public String clientSideRequestLiqControleMontants(NSDictionary parametres) {
+		return BudgetProcedures.liqControleMontants(store.connection(), parametres);
+	}
+	public String clientSideRequestPreparerEcritures(NSDictionary parametres) {
+		return BudgetProcedures.preparerEcritures(store.connection(), parametres);
+	}
+	public String clientSideRequestPreparerPiecesMandats(NSDictionary parametres) {
+		return BudgetProcedures.preparerPiecesMandats(store.connection(), parametres);
+	}
+	public String clientSideRequestTraiterReversements(NSDictionary parametres) {
+		return BudgetProcedures.traiterReversements(store.connection(), parametres);
+	}
+	public String clientSideRequestDelReversementAutomatique(NSDictionary parametres) {
+		return BudgetProcedures.delReversementAutomatique(store.connection(), parametres);
+	}
+	public NSDictionary clientSideRequestImprimerBordereauxLiquidatifs(NSDictionary parametres) {
+		return BudgetProcedures.imprimerBordereauxLiquidatifs(store.connection(), parametres);
+	}
+	public NSDictionary clientSideRequestImprimerReversements(NSDictionary parametres) {
+		return BudgetProcedures.imprimerReversements(store.connection(), parametres);
+	}
+	public NSDictionary clientSideRequestImprimerEcritures(NSDictionary parametres) {
+		return BudgetProcedures.imprimerEcritures(store.connection(), parametres);
+	}
+	public NSDictionary clientSideRequestImprimerPiecesMandats(NSDictionary parametres) {
+		return BudgetProcedures.imprimerPiecesMandats(store.connection(), parametres, "Pièces mandats", true);
+	}
+	public NSDictionary clientSideRequestImprimerMandat(NSDictionary parametres) {
+		return BudgetProcedures.imprimerPiecesMandats(store.connection(), parametres, "Mandat", false);
+	}
+	public NSDictionary clientSideRequestImprimerBordereauMandat(NSDictionary parametres) {
+		return BudgetProcedures.imprimerPiecesMandats(store.connection(), parametres, "Bordereau mandat", false);
+	}
+
+	// ---- liquidation tab, engagements, charges à payer / extourne (server.LiquidationProcedures)
+
+	public String clientSideRequestLiquidationControle(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.liquidationControle(store, p);
+	}
+
+	public String clientSideRequestLiquiderPayesUb(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.liquiderPayesUb(store, p);
+	}
+
+	public String clientSideRequestLiquidationFinTraitement(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.liquidationFinTraitement(store, p);
+	}
+
+	public String clientSideRequestRepreparerDetails(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.repreparerDetails(store, p);
+	}
+
+	public String clientSideRequestControleEtapesPaye(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.controleEtapesPaye(store, p);
+	}
+
+	public void clientSideRequestDelDepense(Number depId, Number utlOrdre) throws SQLException {
+		LiquidationProcedures.delDepense(store, depId, utlOrdre);
+	}
+
+	public String clientSideRequestDelDepenses(Integer moisCode, String gesCode) throws SQLException {
+		return LiquidationProcedures.delDepenses(store, moisCode, gesCode);
+	}
+
+	public String clientSideRequestSolderEngage(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.solderEngage(store, p);
+	}
+
+	public String clientSideRequestSolderEngagements(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.solderEngagements(store, p);
+	}
+
+	public BigDecimal clientSideRequestGetDisponible(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.getDisponible(store, p);
+	}
+
+	public void clientSideRequestVerifierChargesExtourne(NSDictionary p) throws SQLException {
+		LiquidationProcedures.verifierChargesExtourne(store, p);
+	}
+
+	public void clientSideRequestSupprimerChargesAPayer(NSDictionary p) throws SQLException {
+		LiquidationProcedures.supprimerChargesAPayer(store, p);
+	}
+
+	public void clientSideRequestLiquiderCapExtourne(NSDictionary p) throws SQLException {
+		LiquidationProcedures.liquiderCapExtourne(store, p);
+	}
+
+	public void clientSideRequestSupprimerCapExtourne(NSDictionary p) throws SQLException {
+		LiquidationProcedures.supprimerCapExtourne(store, p);
+	}
+
+	public String clientSideRequestTraiterReversementsCap(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.traiterReversementsCap(store, p);
+	}
+
+	public NSDictionary clientSideRequestImprimerBorderauLiquidation(NSDictionary p) throws SQLException {
+		return LiquidationProcedures.imprimerBorderauLiquidation(store, p);
+	}
+
+
+	public String clientSideRequestReimputer(NSDictionary parametres) {
+		return ReimputationProcedures.reimputer(store, parametres);
+	}
+	public String clientSideRequestReimputerElement(NSDictionary parametres) {
+		return ReimputationProcedures.reimputerElement(store, parametres);
+	}
+	public String clientSideRequestDelReimputation(NSDictionary parametres) {
+		return ReimputationProcedures.delReimputation(store, parametres);
+	}
+	public NSDictionary clientSideRequestImprimerReimputExer(NSDictionary parametres) {
+		return ReimputationProcedures.imprimerReimputExer(parametres);
+	}
+
 	/** Runs the client's Oracle SQL: rows keyed by upper-case column labels, numbers BigDecimal, NULLs left out. */
 	public NSArray<NSDictionary> clientSideRequestSqlQuery(String sql) {
 		NSMutableArray<NSDictionary> rows = new NSMutableArray<NSDictionary>();

@@ -65,6 +65,11 @@ public class LiquiderPayeCtrl extends ModelePageCommon
 			}
 		});
 
+		myView.getBtnEnveloppes().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {EnveloppesCtrl.sharedInstance().open(getCurrentMois());}});
+		myView.getBtnDepensesExtourne().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {DepensesExtourneCtrl.sharedInstance().open(getCurrentMois());}});
+		myView.getBtnDetailEngagement().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {
+			if (eod.selectedObject() != null) DetailEngagementCtrl.sharedInstance().open(getCurrentMois(), ((EOPafLiquidations) eod.selectedObject()).toOrgan());}});
+
 		// Only users holding the PAFBUD right see the button. Whether it is enabled is decided
 		// separately, in actualiser.
 		myView.getButtonLiquider().setVisible(getApp().hasFonction("PAFBUD"));
@@ -91,6 +96,8 @@ public class LiquiderPayeCtrl extends ModelePageCommon
 		// This fetch sits outside the try, so a failure here leaves the method instead of being
 		// printed.
 		final NSArray<EOPafEtape> etapes = EOPafEtape.findEtapes(getEdc(), getCurrentMois(), null);
+		eod.setObjectArray(EOPafLiquidations.findForMois(getEdc(), getCurrentMois()));
+		myView.getMyEOTable().updateData();
 
 		try
 		{
