@@ -35,6 +35,25 @@ public class Session {
 		return store;
 	}
 
+
+	public String clientSideRequestGenererOr(NSDictionary parametres) {
+		return OrvProcedures.genererOr(store, parametres);
+	}
+	public String clientSideRequestDelReversementManuel(NSDictionary parametres) {
+		return OrvProcedures.delReversementManuel(store, parametres);
+	}
+	public NSDictionary clientSideRequestImprimerReversementsManuels(NSDictionary parametres) {
+		return OrvProcedures.imprimerReversementsManuels(store, parametres);
+	}
+
+
+	public String clientSideRequestSynchroniserKxElements(NSDictionary parametres) {
+		return AdminProcedures.synchroniserKxElements(store, parametres);
+	}
+	public String clientSideRequestControleDatas(NSDictionary parametres) {
+		return AdminProcedures.controleDatas(store, parametres);
+	}
+
 	// ---- agents screens: KX synchronisation, agent budget lines, BS totals, charges à payer, BS report (server.AgentsProcedures)
 
 	public String clientSideRequestControleElements(NSDictionary p) throws SQLException {

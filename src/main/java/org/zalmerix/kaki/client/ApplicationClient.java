@@ -13,6 +13,7 @@ import java.util.GregorianCalendar;
 
 import javax.swing.JFrame;
 
+import org.zalmerix.application.client.tools.ToolsCocktailExcel;
 import org.zalmerix.application.common.utilities.CocktailFinder;
 import org.zalmerix.kaki.client.templates.Manager;
 import org.zalmerix.kaki.common.finder.jefy_admin.ExerciceFinder;
@@ -92,6 +93,11 @@ public class ApplicationClient extends EOApplication {
 	}
 	public JFrame mainFrame() {
 		return Superviseur.sharedInstance();
+	}
+
+	/** Excel export of an SQL query into the print directory. */
+	public ToolsCocktailExcel getToolsCocktailExcel() {
+		return new ToolsCocktailExcel(edc);
 	}
 
 	/** Blocks the main window's input while a slow screen opens. */

@@ -8,7 +8,17 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
+import org.zalmerix.kaki.client.admin.AnalyseBaseCtrl;
+import org.zalmerix.kaki.client.admin.CodesGestionCtrl;
+import org.zalmerix.kaki.client.admin.KxElementsCtrl;
+import org.zalmerix.kaki.client.admin.ParamSifacCtrl;
+import org.zalmerix.kaki.client.admin.ParametrageCtrl;
 import org.zalmerix.kaki.client.agents.AgentsCtrl;
+import org.zalmerix.kaki.client.budget.BudgetCtrl;
+import org.zalmerix.kaki.client.budget.orv.OrvsManuelsCtrl;
+import org.zalmerix.kaki.client.budget.reimputation.ReimputationCtrl;
+import org.zalmerix.kaki.client.editions.EditionsPersoCtrl;
+import org.zalmerix.kaki.client.editions.ExportDocumentsCtrl;
 import org.zalmerix.kaki.client.gui.SuperviseurView;
 
 /**
@@ -56,6 +66,67 @@ public class Superviseur extends SuperviseurView {
 		});
 		menuBar.add(menuPaye);
 
+		JMenu menuBudget = new JMenu("Budget");
+		addItem(menuBudget, "Gestion budgétaire et comptable", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				BudgetCtrl.sharedInstance().open();
+			}
+		});
+		addItem(menuBudget, "Réimputations budgétaires", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ReimputationCtrl.sharedInstance().open();
+			}
+		});
+		addItem(menuBudget, "Reversements manuels (ORV)", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				OrvsManuelsCtrl.sharedInstance(getApp().getManager().getEdc()).open();
+			}
+		});
+		menuBudget.setVisible(getApp().hasFonction("PAFBUD"));
+		menuBar.add(menuBudget);
+
+		JMenu menuEditions = new JMenu("Éditions");
+		addItem(menuEditions, "Éditions personnalisées", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				EditionsPersoCtrl.sharedInstance().open();
+			}
+		});
+		addItem(menuEditions, "Modèles d'export", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ExportDocumentsCtrl.sharedInstance().open();
+			}
+		});
+		menuBar.add(menuEditions);
+
+		JMenu menuParametres = new JMenu("Paramètres");
+		addItem(menuParametres, "Paramétrage", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ParametrageCtrl.sharedInstance().open();
+			}
+		});
+		addItem(menuParametres, "Paramètres fichier SIFAC", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ParamSifacCtrl.sharedInstance().open();
+			}
+		});
+		addItem(menuParametres, "Codes gestion", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				CodesGestionCtrl.sharedInstance().open();
+			}
+		});
+		addItem(menuParametres, "Éléments KX", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				KxElementsCtrl.sharedInstance().open();
+			}
+		});
+		addItem(menuParametres, "Analyse de la base", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AnalyseBaseCtrl.sharedInstance().open();
+			}
+		});
+		menuParametres.setVisible(getApp().hasFonction("PAFADMIN"));
+		menuBar.add(menuParametres);
+
 		setJMenuBar(menuBar);
 		ctrlAgents.actualiser();
 	}
@@ -65,6 +136,10 @@ public class Superviseur extends SuperviseurView {
 		item.addActionListener(action);
 		menu.add(item);
 		return item;
+	}
+
+	private ApplicationClient getApp() {
+		return (ApplicationClient) ApplicationClient.sharedApplication();
 	}
 
 	public void setMessage(String message) {

@@ -317,6 +317,7 @@ public class AgentsCtrl extends AgentsView {
 						ctrlInfos.rafraichirBs();
 				}
 			}
+			updateInterface();
 		}
 	}	
 

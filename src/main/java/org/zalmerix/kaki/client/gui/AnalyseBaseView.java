@@ -153,4 +153,19 @@ public class AnalyseBaseView extends JPanel  {
   
 	
   
+	public JButton getButtonAnalyseBudget() {
+		return buttonAnalyseBudget;
+	}
+	public JButton getButtonAnalyseBudget1() {
+		return buttonAnalyseBudget1;
+	}
+	public JButton getButtonAnalyseBudget2() {
+		return buttonAnalyseBudget2;
+	}
+	public JButton getButtonPrintAnalyse() {
+		return buttonPrintAnalyse;
+	}
+	public JTextArea getConsole() {
+		return console;
+	}
 }

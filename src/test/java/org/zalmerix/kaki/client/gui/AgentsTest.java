@@ -1,0 +1,117 @@
+package org.zalmerix.kaki.client.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.webobjects.foundation.NSDictionary;
+
+import java.io.File;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.zalmerix.kaki.KakiTestCase;
+import org.zalmerix.kaki.client.Superviseur;
+import org.zalmerix.kaki.client.agents.AgentsCtrl;
+import org.zalmerix.kaki.common.metier.jefy_paf.EOMois;
+
+/**
+ * The main window's jobs on a month of the test's own KX data: start, synchronisation, name
+ * filter, agent selection, pay slip print; and the rules they rest on.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AgentsTest extends KakiTestCase {
+
+	private static AgentsCtrl agents;
+
+	@BeforeClass
+	public static void kxDuMois() throws Exception {
+		kxAgent(2026, 10, "G10", "BS10001", "DUPONT", "Jean", "1800175000001", 3000);
+		kxAgent(2026, 10, "G10", "BS10002", "MARTIN", "Anne", "2800175000002", 2500);
+		agents = AgentsCtrl.sharedInstance();
+		selectMois(202610);
+	}
+
+	private static void selectMois(int moisCode) {
+		for (int i = 0; i < agents.listeMois.getItemCount(); i++)
+			if (((EOMois) agents.listeMois.getItemAt(i)).moisCode().intValue() == moisCode)
+				agents.listeMois.setSelectedIndex(i);
+		assertEquals(moisCode, agents.getCurrentMois().moisCode().intValue());
+	}
+
+	@Test
+	public void a_startOnCurrentExerciceWithRights() {
+		assertTrue(Superviseur.sharedInstance().isShowing());
+		assertEquals(2026, app.getExerciceCourant().exeExercice().intValue());
+		assertTrue(app.hasFonction("PAFSYNC") && app.hasFonction("PAFADMIN") && app.hasFonction("PAFBUD"));
+		assertTrue(agents.buttonImport.isVisible());
+	}
+
+	@Test
+	public void b_synchroniserFillsTheMonthsAgents() throws Exception {
+		Future<String> confirmation = answer("OUI");
+		agents.buttonImport.doClick();
+		assertTrue(confirmation.get(10, TimeUnit.SECONDS).contains("synchronisation"));
+		assertEquals(2, agents.eodAgents.displayedObjects().count());
+		assertEquals("2 Agents", message());
+		assertEquals("G10", sqlValue("SELECT code_gestion FROM jefy_paf.paf_agent WHERE id_bs = 'BS10001'"));
+	}
+
+	@Test
+	public void c_filterByName() {
+		agents.tfFindNom.setText("dup");
+		assertEquals(1, agents.eodAgents.displayedObjects().count());
+		agents.tfFindNom.setText("");
+		assertEquals(2, agents.eodAgents.displayedObjects().count());
+	}
+
+	@Test
+	public void d_selectionShowsTheAgent() {
+		selectAgent("BS10002");
+		assertEquals("MARTIN", agents.getCurrentAgent().pageNom());
+		assertTrue(agents.buttonPrintBS.isEnabled());
+	}
+
+	@Test
+	public void e_printBsWritesThePdf() throws Exception {
+		selectAgent("BS10001");
+		File pdf = new File(app.directoryImpression(), "BS_" + agents.getCurrentAgent().identite() + "_" + agents.getCurrentMois().moisComplet() + ".pdf");
+		pdf.delete();
+		agents.buttonPrintBS.doClick();
+		assertTrue(pdf.exists());
+		assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Bulletin"));
+	}
+
+	@Test
+	public void f_reimportRefusedOnceTheMonthIsLiquidated() throws Exception {
+		sql("INSERT INTO jefy_paf.paf_etape (pae_id, mois_code, pae_etat) VALUES (9001, 202610, 'LIQUIDEE')");
+		try {
+			agents.updateEtapeBudgetaire();
+			assertFalse(agents.buttonImport.isEnabled());
+			Future<String> error = answer("OK");
+			agents.majAllLbuds();
+			assertTrue(error.get(10, TimeUnit.SECONDS).contains("déjà liquidée"));
+		} finally {
+			sql("DELETE FROM jefy_paf.paf_etape WHERE pae_id = 9001");
+			agents.updateEtapeBudgetaire();
+		}
+		assertTrue(agents.buttonImport.isEnabled());
+	}
+
+	private static String message() {
+		return Superviseur.sharedInstance().tfMessages.getText();
+	}
+
+	static void selectAgent(String idBs) {
+		for (int i = 0; i < agents.eodAgents.displayedObjects().count(); i++)
+			if (idBs.equals(((NSDictionary) agents.eodAgents.displayedObjects().objectAtIndex(i)).objectForKey("ID_BS")))
+				agents.myEOTable.setRowSelectionInterval(i, i);
+		assertNotNull(agents.getCurrentAgent());
+		assertEquals(idBs, agents.getCurrentAgent().idBs());
+	}
+}
