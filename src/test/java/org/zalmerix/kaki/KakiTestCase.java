@@ -40,7 +40,8 @@ public abstract class KakiTestCase {
 	public static void startProgram() throws Exception {
 		if (app == null) {
 			System.setProperty("kaki.db", DB);
-			System.setProperty("kaki.impression", new File(System.getProperty("java.io.tmpdir"), "kaki-test").getPath());
+			if (System.getProperty("kaki.impression") == null)
+				System.setProperty("kaki.impression", new File(System.getProperty("java.io.tmpdir"), "kaki-test").getPath());
 			EOClientApplicationSupport.main(new String[] {ApplicationClient.class.getName()});
 			app = (ApplicationClient) EOApplication.sharedApplication();
 		}
