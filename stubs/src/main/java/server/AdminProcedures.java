@@ -15,19 +15,21 @@ import java.sql.SQLException;
  */
 public class AdminProcedures {
 
-	/** {moisCode}: a kx_element (client defaults, valid from the month) for each element of the KX data that has none. */
+	/** {moisCode}: a kx_element (client defaults, valid from the month) for each element of the month's KX data that has none. */
 	public static String synchroniserKxElements(DataStore store, NSDictionary parametres) {
 		Connection c = store.connection();
-		try (PreparedStatement select = c.prepareStatement("SELECT e.kelm_id, MIN(e.l_complementaire) FROM jefy_paf.kx_10_element e WHERE e.kelm_id IS NOT NULL"
-				+ " AND NOT EXISTS (SELECT 1 FROM jefy_paf.kx_element k WHERE k.kelm_id = e.kelm_id) GROUP BY e.kelm_id");
+		try (PreparedStatement select = c.prepareStatement("SELECT e.kelm_id, MIN(e.l_complementaire) FROM jefy_paf.kx_10_element e JOIN jefy_paf.kx_10 x ON x.idkx10 = e.idkx10"
+				+ " JOIN jefy_paf.kx_05 k5 ON k5.idkx05 = x.idkx05 JOIN jefy_paf.paf_mois m ON m.mois_annee = k5.annee_paie AND m.mois_numero = k5.mois_paie"
+				+ " WHERE m.mois_code = ? AND e.kelm_id IS NOT NULL AND NOT EXISTS (SELECT 1 FROM jefy_paf.kx_element k WHERE k.kelm_id = e.kelm_id) GROUP BY e.kelm_id");
 				PreparedStatement insert = c.prepareStatement("INSERT INTO jefy_paf.kx_element (kelm_id, idelt, l_element, mois_code_debut, tem_prime_indemnite,"
 						+ " tem_rafp, tem_cot_rafp, tem_tib, c_periodicite, tem_valide) VALUES (?, ?, ?, ?, 'N', 'N', 'N', 'N', 1, 'O')")) {
+			select.setObject(1, parametres.objectForKey("moisCode"));
 			ResultSet rs = select.executeQuery();
 			while (rs.next()) {
 				insert.setInt(1, rs.getInt(1));
 				insert.setString(2, String.valueOf(rs.getInt(1)));
 				insert.setString(3, rs.getString(2) != null ? rs.getString(2) : "Elément " + rs.getInt(1));
-				insert.setObject(4, parametres == null ? null : parametres.objectForKey("moisCode"));
+				insert.setObject(4, parametres.objectForKey("moisCode"));
 				insert.executeUpdate();
 			}
 			return "OK";

@@ -43,14 +43,14 @@ public class BudgetProcedures {
 	public static String bdxPreparation(Connection c, NSDictionary parametres) {
 		Integer mois = moisCode(parametres);
 		int id = nextId(c, "jefy_paf.paf_bdx_liquidatifs", "bl_id");
-		for (NSDictionary l : rows(c, "SELECT pa.page_id, pa.page_nom, pa.page_prenom, l.org_id, l.tcd_ordre, l.lolf_id, l.conv_ordre, l.can_id, o.org_ub,"
-				+ " l.pagl_quotite, h.paye_brut, h.paye_net, h.paye_patron, h.paye_cout FROM jefy_paf.paf_agent pa"
+		for (NSDictionary l : rows(c, "SELECT pa.page_id, pa.page_nom, pa.page_prenom, l.org_id, l.tcd_ordre, l.lolf_id, l.con_ordre CONV_ORDRE, l.can_id, o.org_ub,"
+				+ " l.pagl_quotite, pa.page_brut PAYE_BRUT, pa.page_net PAYE_NET, h.paye_cout - pa.page_brut PAYE_PATRON, h.paye_cout FROM jefy_paf.paf_agent pa"
 				+ " JOIN jefy_paf.paf_agent_lbud l ON l.page_id = pa.page_id JOIN jefy_paf.paf_agent_histo h ON h.page_id = pa.page_id"
 				+ " LEFT JOIN jefy_admin.organ o ON o.org_id = l.org_id WHERE pa.mois_code = ? ORDER BY pa.page_id", mois)) {
 			BigDecimal quotite = decimal(l, "PAGL_QUOTITE");
-			update(c, "INSERT INTO jefy_paf.paf_bdx_liquidatifs (bl_id, mois_code, page_id, page_nom, page_prenom, org_id, tcd_ordre, tyac_id, conv_ordre, can_id, ges_code,"
-					+ " bl_brut, bl_net, bl_patronal, bl_cout) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", id++, mois, l.objectForKey("PAGE_ID"),
-					l.objectForKey("PAGE_NOM"), l.objectForKey("PAGE_PRENOM"), l.objectForKey("ORG_ID"), l.objectForKey("TCD_ORDRE"), l.objectForKey("LOLF_ID"),
+			update(c, "INSERT INTO jefy_paf.paf_bdx_liquidatifs (bl_id, mois_code, page_id, org_id, tcd_ordre, tyac_id, conv_ordre, can_id, ges_code,"
+					+ " bl_brut, bl_net, bl_patronal, bl_cout) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", id++, mois, l.objectForKey("PAGE_ID"),
+					l.objectForKey("ORG_ID"), l.objectForKey("TCD_ORDRE"), l.objectForKey("LOLF_ID"),
 					l.objectForKey("CONV_ORDRE"), l.objectForKey("CAN_ID"), l.objectForKey("ORG_UB"), part(l, "PAYE_BRUT", quotite), part(l, "PAYE_NET", quotite),
 					part(l, "PAYE_PATRON", quotite), part(l, "PAYE_COUT", quotite));
 		}
@@ -89,11 +89,10 @@ public class BudgetProcedures {
 	public static String liqPreparation(Connection c, NSDictionary parametres) {
 		Integer mois = moisCode(parametres);
 		int id = nextId(c, "jefy_paf.paf_liquidations", "liq_id");
-		for (NSDictionary l : rows(c, "SELECT org_id, tcd_ordre, tyac_id, conv_ordre, can_id, SUM(bl_cout) MONTANT FROM jefy_paf.paf_bdx_liquidatifs"
-				+ " WHERE mois_code = ? GROUP BY org_id, tcd_ordre, tyac_id, conv_ordre, can_id ORDER BY org_id", mois))
-			update(c, "INSERT INTO jefy_paf.paf_liquidations (liq_id, mois_code, org_id, tcd_ordre, lolf_id, conv_ordre, can_id, pco_num, liq_montant, liq_etat)"
-					+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 'ATTENTE')", id++, mois, l.objectForKey("ORG_ID"), l.objectForKey("TCD_ORDRE"), l.objectForKey("TYAC_ID"),
-					l.objectForKey("CONV_ORDRE"), l.objectForKey("CAN_ID"), COMPTE_PAYE, l.objectForKey("MONTANT"));
+		for (NSDictionary l : rows(c, "SELECT org_id, tyac_id, SUM(bl_cout) MONTANT FROM jefy_paf.paf_bdx_liquidatifs"
+				+ " WHERE mois_code = ? GROUP BY org_id, tyac_id ORDER BY org_id", mois))
+			update(c, "INSERT INTO jefy_paf.paf_liquidations (liq_id, mois_code, org_id, lolf_id, pco_num, liq_montant) VALUES (?, ?, ?, ?, ?, ?)",
+					id++, mois, l.objectForKey("ORG_ID"), l.objectForKey("TYAC_ID"), COMPTE_PAYE, l.objectForKey("MONTANT"));
 		return "OK";
 	}
 
@@ -112,9 +111,9 @@ public class BudgetProcedures {
 		return "OK".equals(msg) ? liqFinTraitement(c, parametres) : msg;
 	}
 
-	/** Every liquidation needs its budget line (organ and type de crédit). */
+	/** Every liquidation needs its budget line (organ). */
 	public static String verifierLiquidations(Connection c, NSDictionary parametres) {
-		BigDecimal sansLigne = sum(c, "SELECT COUNT(*) FROM jefy_paf.paf_liquidations WHERE mois_code = ? AND (org_id IS NULL OR tcd_ordre IS NULL)",
+		BigDecimal sansLigne = sum(c, "SELECT COUNT(*) FROM jefy_paf.paf_liquidations WHERE mois_code = ? AND org_id IS NULL",
 				moisCode(parametres));
 		return sansLigne.signum() == 0 ? "OK" : sansLigne + " liquidation(s) sans ligne budgétaire !";
 	}
@@ -184,7 +183,7 @@ public class BudgetProcedures {
 		int id = nextId(c, "jefy_paf.paf_reversements", "rev_id");
 		for (NSDictionary bl : rows(c, "SELECT org_id, ges_code, tcd_ordre, tyac_id, conv_ordre, can_id, bl_cout FROM jefy_paf.paf_bdx_liquidatifs"
 				+ " WHERE mois_code = ? AND bl_cout < 0 ORDER BY bl_id", mois))
-			update(c, "INSERT INTO jefy_paf.paf_reversements (rev_id, mois_code, org_id, ges_code, tcd_ordre, lolf_id, conv_ordre, can_id, pco_num, pco_num_contrepartie, rev_montant, rev_etat)"
+			update(c, "INSERT INTO jefy_paf.paf_reversements (rev_id, mois_code, org_id, ges_code, tcd_ordre, lolf_id, con_ordre, can_id, pco_num, pco_num_contrepartie, rev_montant, rev_etat)"
 					+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'ATTENTE')", id++, mois, bl.objectForKey("ORG_ID"), bl.objectForKey("GES_CODE"), bl.objectForKey("TCD_ORDRE"),
 					bl.objectForKey("TYAC_ID"), bl.objectForKey("CONV_ORDRE"), bl.objectForKey("CAN_ID"), COMPTE_PAYE, COMPTE_TIERS, bl.objectForKey("BL_COUT"));
 		totalReversements(c, mois);

@@ -36,6 +36,17 @@ public class Session {
 	}
 
 
+	public String clientSideRequestTransfertKaKx(NSDictionary parametres) {
+		return ImportProcedures.transfertKaKx(store, parametres);
+	}
+	public String clientSideRequestDeleteKx(NSDictionary parametres) {
+		return ImportProcedures.deleteKx(store, parametres);
+	}
+	public String clientSideRequestDeleteKa(NSDictionary parametres) {
+		return ImportProcedures.deleteKa(store, parametres);
+	}
+
+
 	public String clientSideRequestGenererOr(NSDictionary parametres) {
 		return OrvProcedures.genererOr(store, parametres);
 	}

@@ -14,6 +14,9 @@ import org.zalmerix.kaki.client.admin.KxElementsCtrl;
 import org.zalmerix.kaki.client.admin.ParamSifacCtrl;
 import org.zalmerix.kaki.client.admin.ParametrageCtrl;
 import org.zalmerix.kaki.client.agents.AgentsCtrl;
+import org.zalmerix.kaki.client.agents.ElementLbudCtrl;
+import org.zalmerix.kaki.client.agents.ImportKXCtrl;
+import org.zalmerix.kaki.client.agents.IndividusCtrl;
 import org.zalmerix.kaki.client.budget.BudgetCtrl;
 import org.zalmerix.kaki.client.budget.orv.OrvsManuelsCtrl;
 import org.zalmerix.kaki.client.budget.reimputation.ReimputationCtrl;
@@ -62,6 +65,21 @@ public class Superviseur extends SuperviseurView {
 		addItem(menuPaye, "Réimporter les lignes budgétaires du mois", new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				AgentsCtrl.sharedInstance().majAllLbuds();
+			}
+		});
+		addItem(menuPaye, "Importer un fichier KX / KA", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ImportKXCtrl.sharedInstance().open();
+			}
+		}).setVisible(getApp().hasFonction("PAFSYNC") && getApp().hasFonction("PAFADMIN"));
+		addItem(menuPaye, "Association individus", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				IndividusCtrl.sharedInstance().open();
+			}
+		});
+		addItem(menuPaye, "Saisie groupée des éléments", new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ElementLbudCtrl.sharedInstance().open();
 			}
 		});
 		menuBar.add(menuPaye);

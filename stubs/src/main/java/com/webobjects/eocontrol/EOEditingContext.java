@@ -179,10 +179,11 @@ public class EOEditingContext {
 		setContext(eo, null);
 	}
 
-	/** Drops every registration and pending change, so that the next fetch reads the rows again. */
+	/**
+	 * Drops every pending change, so that the next fetch reads the rows again into the same
+	 * objects: the objects that screens hold (an exercice, a month) keep their identity.
+	 */
 	public void invalidateAllObjects() {
-		objectsByGlobalID.clear();
-		globalIDsByObject.clear();
 		inserted.clear();
 		updated.clear();
 		deleted.clear();

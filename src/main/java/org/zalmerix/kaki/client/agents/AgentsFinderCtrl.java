@@ -60,7 +60,6 @@ public class AgentsFinderCtrl extends AgentsFinderView {
 				buttonGetCompte6, buttonDelCompte6})
 			bouton.addActionListener(listener);
 
-		initPopup(popupCodesGestion, FinderKxGestion.findCodesGestion(ctrlAgents.getEdc()));
 		initPopup(popupMinisteres, ctrlAgents.getApp().getListeMinisteres());
 		initPopup(popupCompta, new NSArray(new String[] {"Oui", "Non"}));
 		initPopup(popupCap, new NSArray(new String[] {"Oui", "Non"}));
@@ -89,6 +88,7 @@ public class AgentsFinderCtrl extends AgentsFinderView {
 	}
 
 	public void open() {
+		initPopup(popupCodesGestion, FinderKxGestion.findCodesGestion(ctrlAgents.getEdc()));
 		initPopup(popupConex, valeursDistinctes("conex", "jefy_paf.kx_10_element"));
 		initPopup(popupPlafondEmploi, valeursDistinctes("plafond_emploi", "jefy_paf.kx_05"));
 		initPopup(popupBudget, valeursDistinctes("budget", "jefy_paf.kx_05"));

@@ -85,13 +85,6 @@ public class SaisieLbudCtrl extends ModelePageCommon {
 			}
 		});
 
-		// Budget lines are taken at CR level or below; the organs do not change during a session.
-		NSArray<EOSortOrdering> sorts = new NSArray<EOSortOrdering>(new EOSortOrdering[] {
-				new EOSortOrdering(EOOrgan.ORG_UB_KEY, EOSortOrdering.CompareAscending),
-				new EOSortOrdering(EOOrgan.ORG_CR_KEY, EOSortOrdering.CompareAscending),
-				new EOSortOrdering(EOOrgan.ORG_SOUSCR_KEY, EOSortOrdering.CompareAscending)});
-		EOQualifier qualOrgan = new EOKeyValueQualifier(EOOrgan.ORG_NIVEAU_KEY, EOQualifier.QualifierOperatorGreaterThanOrEqualTo, Integer.valueOf(2));
-		CocktailUtilities.initPopupAvecListe(myView.getListeOrgans(), getEdc().objectsWithFetchSpecification(new EOFetchSpecification(EOOrgan.ENTITY_NAME, qualOrgan, sorts)), false);
 	}
 
 	public static SaisieLbudCtrl sharedInstance(EOEditingContext edc) {
@@ -105,11 +98,16 @@ public class SaisieLbudCtrl extends ModelePageCommon {
 	 * the line on Valider only. Returns true when the line was changed; saving is the caller's.
 	 */
 	public boolean modifier(EOExercice exercice, EOEnterpriseObject lbud, String cleQuotite) {
-		if (exercice != currentExercice) {
-			currentExercice = exercice;
-			CocktailUtilities.initPopupAvecListe(myView.getListeTypesCredit(), getEdc().objectsWithFetchSpecification(
-					new EOFetchSpecification(EOTypeCredit.ENTITY_NAME, CocktailFinder.getQualifierEqual(EOTypeCredit.EXERCICE_KEY, exercice), EOTypeCredit.SORT_ARRAY_CODE)), false);
-		}
+		// The organs (budget lines are taken at CR level or below) and credit types are read at each opening.
+		currentExercice = exercice;
+		NSArray<EOSortOrdering> sorts = new NSArray<EOSortOrdering>(new EOSortOrdering[] {
+				new EOSortOrdering(EOOrgan.ORG_UB_KEY, EOSortOrdering.CompareAscending),
+				new EOSortOrdering(EOOrgan.ORG_CR_KEY, EOSortOrdering.CompareAscending),
+				new EOSortOrdering(EOOrgan.ORG_SOUSCR_KEY, EOSortOrdering.CompareAscending)});
+		EOQualifier qualOrgan = new EOKeyValueQualifier(EOOrgan.ORG_NIVEAU_KEY, EOQualifier.QualifierOperatorGreaterThanOrEqualTo, Integer.valueOf(2));
+		CocktailUtilities.initPopupAvecListe(myView.getListeOrgans(), getEdc().objectsWithFetchSpecification(new EOFetchSpecification(EOOrgan.ENTITY_NAME, qualOrgan, sorts)), false);
+		CocktailUtilities.initPopupAvecListe(myView.getListeTypesCredit(), getEdc().objectsWithFetchSpecification(
+				new EOFetchSpecification(EOTypeCredit.ENTITY_NAME, CocktailFinder.getQualifierEqual(EOTypeCredit.EXERCICE_KEY, exercice), EOTypeCredit.SORT_ARRAY_CODE)), false);
 		myView.getListeOrgans().setSelectedItem(lbud.valueForKey(ORGAN_KEY));
 		EOTypeCredit typeCredit = (EOTypeCredit) lbud.valueForKey(TYPE_CREDIT_KEY);
 		if (typeCredit == null)

@@ -52,8 +52,7 @@ public class LolfSelectCtrl extends ModelePageCommon {
 	}
 
 	public EODestinationDepense getAction() {
-		if (eod.allObjects().count() == 0)
-			eod.setObjectArray(getEdc().objectsWithFetchSpecification(new EOFetchSpecification(EODestinationDepense.ENTITY_NAME, null,
+		eod.setObjectArray(getEdc().objectsWithFetchSpecification(new EOFetchSpecification(EODestinationDepense.ENTITY_NAME, null,
 					new NSArray(new EOSortOrdering(EODestinationDepense.LOLF_CODE_KEY, EOSortOrdering.CompareAscending)))));
 		filter();
 		myView.setVisible(true);
