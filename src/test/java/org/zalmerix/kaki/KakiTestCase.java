@@ -99,6 +99,11 @@ public abstract class KakiTestCase {
 		sql("INSERT INTO jefy_admin.lolf_nomenclature_depense (lolf_id, lolf_code, lolf_libelle) VALUES (?, ?, 'Action')", id, "A" + id);
 	}
 
+	/** Runs a user's action on the event thread, as a click does; a modal dialog it opens is answered by answer(). */
+	protected static void edt(Runnable action) throws Exception {
+		EventQueue.invokeAndWait(action);
+	}
+
 	/**
 	 * Waits for the next modal dialog, presses its button of that text, and gives the dialog's
 	 * message.

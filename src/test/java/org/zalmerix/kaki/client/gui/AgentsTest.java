@@ -37,10 +37,12 @@ public class AgentsTest extends KakiTestCase {
 		selectMois(202610);
 	}
 
-	private static void selectMois(int moisCode) {
+	private static void selectMois(int moisCode) throws Exception {
 		for (int i = 0; i < agents.listeMois.getItemCount(); i++)
-			if (((EOMois) agents.listeMois.getItemAt(i)).moisCode().intValue() == moisCode)
-				agents.listeMois.setSelectedIndex(i);
+			if (((EOMois) agents.listeMois.getItemAt(i)).moisCode().intValue() == moisCode) {
+				final int index = i;
+				edt(() -> agents.listeMois.setSelectedIndex(index));
+			}
 		assertEquals(moisCode, agents.getCurrentMois().moisCode().intValue());
 	}
 
@@ -55,7 +57,7 @@ public class AgentsTest extends KakiTestCase {
 	@Test
 	public void b_synchroniserFillsTheMonthsAgents() throws Exception {
 		Future<String> confirmation = answer("OUI");
-		agents.buttonImport.doClick();
+		edt(() -> agents.buttonImport.doClick());
 		assertTrue(confirmation.get(10, TimeUnit.SECONDS).contains("synchronisation"));
 		assertEquals(2, agents.eodAgents.displayedObjects().count());
 		assertEquals("2 Agents", message());
@@ -63,15 +65,15 @@ public class AgentsTest extends KakiTestCase {
 	}
 
 	@Test
-	public void c_filterByName() {
-		agents.tfFindNom.setText("dup");
+	public void c_filterByName() throws Exception {
+		edt(() -> agents.tfFindNom.setText("dup"));
 		assertEquals(1, agents.eodAgents.displayedObjects().count());
-		agents.tfFindNom.setText("");
+		edt(() -> agents.tfFindNom.setText(""));
 		assertEquals(2, agents.eodAgents.displayedObjects().count());
 	}
 
 	@Test
-	public void d_selectionShowsTheAgent() {
+	public void d_selectionShowsTheAgent() throws Exception {
 		selectAgent("BS10002");
 		assertEquals("MARTIN", agents.getCurrentAgent().pageNom());
 		assertTrue(agents.buttonPrintBS.isEnabled());
@@ -82,7 +84,7 @@ public class AgentsTest extends KakiTestCase {
 		selectAgent("BS10001");
 		File pdf = new File(app.directoryImpression(), "BS_" + agents.getCurrentAgent().identite() + "_" + agents.getCurrentMois().moisComplet() + ".pdf");
 		pdf.delete();
-		agents.buttonPrintBS.doClick();
+		edt(() -> agents.buttonPrintBS.doClick());
 		assertTrue(pdf.exists());
 		assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Bulletin"));
 	}
@@ -91,14 +93,14 @@ public class AgentsTest extends KakiTestCase {
 	public void f_reimportRefusedOnceTheMonthIsLiquidated() throws Exception {
 		sql("INSERT INTO jefy_paf.paf_etape (pae_id, mois_code, pae_etat) VALUES (9001, 202610, 'LIQUIDEE')");
 		try {
-			agents.updateEtapeBudgetaire();
+			edt(() -> agents.updateEtapeBudgetaire());
 			assertFalse(agents.buttonImport.isEnabled());
 			Future<String> error = answer("OK");
-			agents.majAllLbuds();
+			edt(() -> agents.majAllLbuds());
 			assertTrue(error.get(10, TimeUnit.SECONDS).contains("déjà liquidée"));
 		} finally {
 			sql("DELETE FROM jefy_paf.paf_etape WHERE pae_id = 9001");
-			agents.updateEtapeBudgetaire();
+			edt(() -> agents.updateEtapeBudgetaire());
 		}
 		assertTrue(agents.buttonImport.isEnabled());
 	}
@@ -107,10 +109,12 @@ public class AgentsTest extends KakiTestCase {
 		return Superviseur.sharedInstance().tfMessages.getText();
 	}
 
-	static void selectAgent(String idBs) {
+	static void selectAgent(String idBs) throws Exception {
 		for (int i = 0; i < agents.eodAgents.displayedObjects().count(); i++)
-			if (idBs.equals(((NSDictionary) agents.eodAgents.displayedObjects().objectAtIndex(i)).objectForKey("ID_BS")))
-				agents.myEOTable.setRowSelectionInterval(i, i);
+			if (idBs.equals(((NSDictionary) agents.eodAgents.displayedObjects().objectAtIndex(i)).objectForKey("ID_BS"))) {
+				final int row = i;
+				edt(() -> agents.myEOTable.setRowSelectionInterval(row, row));
+			}
 		assertNotNull(agents.getCurrentAgent());
 		assertEquals(idBs, agents.getCurrentAgent().idBs());
 	}
