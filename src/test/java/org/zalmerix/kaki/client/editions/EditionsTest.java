@@ -207,7 +207,7 @@ public class EditionsTest extends KakiTestCase {
 
 			selectTemplate(liste, "T9A");
 			Future<String> confirmation = answer("OUI");
-			liste.getButtonDelete().doClick();
+			edt(() -> liste.getButtonDelete().doClick());
 			assertTrue(confirmation.get(10, TimeUnit.SECONDS).contains("T9A"));
 			assertEquals(0L, ((Number) sqlValue("SELECT COUNT(*) FROM jefy_paf.export_documents WHERE doc_code = 'T9A'")).longValue());
 			assertFalse(liste.getButtonDelete().isEnabled());
@@ -216,9 +216,11 @@ public class EditionsTest extends KakiTestCase {
 		}
 	}
 
-	private static void selectTemplate(ExportDocumentsView liste, String code) {
-		for (int i = 0; i < liste.getMyEOTable().getRowCount(); i++)
-			if (code.equals(liste.getMyEOTable().getValueAt(i, 0)))
-				liste.getMyEOTable().setRowSelectionInterval(i, i);
+	private static void selectTemplate(ExportDocumentsView liste, String code) throws Exception {
+		edt(() -> {
+			for (int i = 0; i < liste.getMyEOTable().getRowCount(); i++)
+				if (code.equals(liste.getMyEOTable().getValueAt(i, 0)))
+					liste.getMyEOTable().setRowSelectionInterval(i, i);
+		});
 	}
 }
