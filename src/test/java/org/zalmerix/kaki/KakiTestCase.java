@@ -116,6 +116,12 @@ public abstract class KakiTestCase {
 						if (window instanceof JDialog && window.isShowing() && ((JDialog) window).isModal()) {
 							final AbstractButton target = find(window, button);
 							if (target != null) {
+								// A press before the dialog has finished showing is lost: let it settle first.
+								Thread.sleep(300);
+								EventQueue.invokeAndWait(new Runnable() {
+									public void run() {
+									}
+								});
 								String message = texts(window);
 								EventQueue.invokeLater(new Runnable() {
 									public void run() {
