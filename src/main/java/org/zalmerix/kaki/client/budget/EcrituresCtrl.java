@@ -22,6 +22,7 @@ import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.tools.CocktailUtilities;
 import org.zalmerix.application.common.utilities.CocktailFinder;
 import org.zalmerix.application.common.utilities.CocktailFormats;
+import org.zalmerix.kaki.common.utilities.StringCtrl;
 import org.zalmerix.kaki.client.ServerProxy;
 import org.zalmerix.kaki.client.editions.CocktailEditions;
 import org.zalmerix.kaki.client.gui.budget.EcrituresView;
@@ -52,8 +53,14 @@ public class EcrituresCtrl extends ModelePageCommon {
 				imprimer();
 			}
 		});
-		// The Excel export is not available in this client.
-		myView.getButtonExporter().setEnabled(false);
+		myView.getButtonExporter().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				exporter("export_ecritures", "SELECT ges_code, pco_num, ecr_sens, ecr_type, ecr_mont FROM jefy_paf.paf_ecritures WHERE mois_code = "
+						+ ctrlBudget.getCurrentMois().moisCode() + " AND ecr_type = '" + getTypeEcriture() + "'"
+						+ (ctrlBudget.getCurrentUb() == null ? "" : " AND ges_code = '" + StringCtrl.replace(ctrlBudget.getCurrentUb(), "'", "''") + "'")
+						+ " ORDER BY ecr_sens DESC, ges_code, pco_num");
+			}
+		});
 		ActionListener listenerType = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				actualiser();
@@ -76,6 +83,16 @@ public class EcrituresCtrl extends ModelePageCommon {
 		};
 		myView.getTfFindCompteDebit().getDocument().addDocumentListener(listenerFiltre);
 		myView.getTfFindCompteCredit().getDocument().addDocumentListener(listenerFiltre);
+	}
+
+	/** The rows of the query, written in an .xls file of the print directory. */
+	private void exporter(String nom, String sql) {
+		try {
+			getApp().getToolsCocktailExcel().exportWithJxls(nom + ".xls", sql, nom + CocktailUtilities.returnTempStringName());
+		}
+		catch (Throwable e) {
+			EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(new Exception(e)));
+		}
 	}
 
 	public JPanel getView() {

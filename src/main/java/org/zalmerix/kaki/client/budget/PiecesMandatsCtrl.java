@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 import org.zalmerix.application.client.swing.ZEOTableCellRenderer;
 import org.zalmerix.application.client.tools.CocktailUtilities;
 import org.zalmerix.application.common.utilities.CocktailFormats;
+import org.zalmerix.kaki.common.utilities.StringCtrl;
 import org.zalmerix.kaki.client.ServerProxy;
 import org.zalmerix.kaki.client.editions.CocktailEditions;
 import org.zalmerix.kaki.client.gui.budget.PiecesMandatsView;
@@ -58,8 +59,25 @@ public class PiecesMandatsCtrl extends ModelePageCommon {
 				imprimer("clientSideRequestImprimerBordereauMandat", "Bordereau_mandat_");
 			}
 		});
-		// The Excel export is not available in this client.
-		myView.getButtonExporter().setEnabled(false);
+		myView.getButtonExporter().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				exporter("export_pieces_mandats", "SELECT ppm.ges_code, ppm.pco_num, page.page_nom, page.page_prenom, ppm.ppm_montant"
+						+ " FROM jefy_paf.paf_pieces_mandats ppm, jefy_paf.paf_agent page WHERE ppm.id_bs = page.id_bs AND ppm.mois_code = "
+						+ ctrlBudget.getCurrentMois().moisCode()
+						+ (ctrlBudget.getCurrentUb() == null ? "" : " AND ppm.ges_code = '" + StringCtrl.replace(ctrlBudget.getCurrentUb(), "'", "''") + "'")
+						+ " ORDER BY ppm.ges_code, ppm.pco_num, page.page_nom");
+			}
+		});
+	}
+
+	/** The rows of the query, written in an .xls file of the print directory. */
+	private void exporter(String nom, String sql) {
+		try {
+			getApp().getToolsCocktailExcel().exportWithJxls(nom + ".xls", sql, nom + CocktailUtilities.returnTempStringName());
+		}
+		catch (Throwable e) {
+			EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(new Exception(e)));
+		}
 	}
 
 	public JPanel getView() {

@@ -157,6 +157,7 @@ public class BudgetTest extends KakiTestCase {
 		bordereaux().getButtonImprimer().doClick();
 		assertTrue(pdf.exists());
 		assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("LEROY"));
+		assertTrue(exporter(bordereaux().getButtonExporter(), "export_bordereaux").contains("LEROY"));
 	}
 
 	@Test
@@ -181,6 +182,7 @@ public class BudgetTest extends KakiTestCase {
 		assertEquals(1, view.getMyEOTableCredit().getRowCount());
 		assertTrue(view.getTfTotalDebit().getText().startsWith("4 500,00"));
 		assertEquals(view.getTfTotalDebit().getText(), view.getTfTotalCredit().getText());
+		assertTrue(exporter(view.getButtonExporter(), "export_ecritures").contains("641"));
 		view.getCheck45().doClick();
 		view.getTfFindCompteDebit().setText("42");
 		assertEquals(1, view.getMyEOTableDebit().getRowCount());
@@ -202,5 +204,20 @@ public class BudgetTest extends KakiTestCase {
 		view.getFiltreNom().setText("");
 		view.getButtonFind().doClick();
 		assertEquals(3, view.getMyEOTable().getRowCount());
+	}
+
+	/** Presses Exporter and gives the text of the .xls file it wrote. */
+	private static String exporter(javax.swing.AbstractButton button, String nom) throws Exception {
+		long avant = System.currentTimeMillis() - 2000;
+		button.doClick();
+		StringBuilder texte = new StringBuilder();
+		for (File file : new File(app.directoryImpression()).listFiles())
+			if (file.getName().startsWith(nom) && file.lastModified() >= avant)
+				try (org.apache.poi.hssf.usermodel.HSSFWorkbook classeur = new org.apache.poi.hssf.usermodel.HSSFWorkbook(new java.io.FileInputStream(file))) {
+					for (org.apache.poi.ss.usermodel.Row row : classeur.getSheetAt(0))
+						for (org.apache.poi.ss.usermodel.Cell cell : row)
+							texte.append(cell.toString()).append(';');
+				}
+		return texte.toString();
 	}
 }

@@ -92,8 +92,21 @@ public class LiquidatCtrl extends ModelePageCommon {
 		for (JTextField field : new JTextField[] {myView.getTfFiltreCr(), myView.getTfFiltreSousCr(), myView.getTfFiltreAction(),
 				myView.getTfFiltreCanal(), myView.getTfFiltreConv()})
 			field.getDocument().addDocumentListener(listenerFiltre);
-		// The Excel export is not available in this client.
-		myView.getButtonExporter().setEnabled(false);
+		myView.getButtonExporter().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				exporter("export_bordereaux", myFinder.getSqlQualifier("EDITION"));
+			}
+		});
+	}
+
+	/** The rows of the query, written in an .xls file of the print directory. */
+	private void exporter(String nom, String sql) {
+		try {
+			getApp().getToolsCocktailExcel().exportWithJxls(nom + ".xls", sql, nom + CocktailUtilities.returnTempStringName());
+		}
+		catch (Throwable e) {
+			EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(new Exception(e)));
+		}
 	}
 
 	public LiquidatView getView() {
