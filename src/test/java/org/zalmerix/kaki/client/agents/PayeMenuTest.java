@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.webobjects.eocontrol.EOEnterpriseObject;
 
-import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -67,14 +66,14 @@ public class PayeMenuTest extends KakiTestCase {
 	@Test
 	public void a_importKeepsTheFileLinesAndTransfers() throws Exception {
 		ImportKXView view = (ImportKXView) menu("Importer un fichier KX / KA", ImportKXView.class);
-		select(view.getListeMois(), 202601);
+		edt(() -> select(view.getListeMois(), 202601));
 		choisir(view, "KX11 ENTETE", "", "KX11 LIGNE 1", "KX11 LIGNE 2");
-		view.getButtonImporter().doClick();
+		edt(view.getButtonImporter()::doClick);
 		assertEquals(3, count("kx_ligne WHERE ligne LIKE 'KX11%'"));
 		assertTrue(view.getLblMessage().getText().startsWith("3 lignes importées"));
 		choisir(view);
 		Future<String> erreur = answer("OK");
-		view.getButtonImporter().doClick();
+		edt(view.getButtonImporter()::doClick);
 		assertTrue(erreur.get(10, TimeUnit.SECONDS).contains("fichier non vide"));
 		close(view);
 	}
@@ -84,35 +83,34 @@ public class PayeMenuTest extends KakiTestCase {
 		sql("INSERT INTO grhum.individu (no_individu, nom_usuel, prenom, ind_no_insee, tem_valide)"
 				+ " VALUES (11001, 'BERNARD', 'Luc', '1800175011001', 'O'), (11002, 'ONZEMILLE', 'Lea', '2800175099999', 'O')");
 		IndividusView view = (IndividusView) menu("Association individus", IndividusView.class);
-		onEdt(() -> {
+		edt(() -> {
 			select(view.getListeMois(), 202601);
 			assertEquals("3 Agents", view.getLblMessage().getText());
 			view.getButtonSynchroniser().doClick();
 		});
 		assertEquals(11001, ((Number) sqlValue("SELECT no_individu FROM jefy_paf.paf_agent WHERE id_bs = 'BS11001'")).intValue());
 
-		EventQueue.invokeLater(() -> {
+		edt(() -> {
 			view.getPopupFiltreAgents().setSelectedIndex(2);
 			assertEquals("2 Agents", view.getLblMessage().getText());
 			view.getMyEOTable().setRowSelectionInterval(0, 0);
-			view.getButtonAssocier().doClick();
 		});
+		Future<?> associer = later(view.getButtonAssocier()::doClick);
 		PersonnelSelectView picker = (PersonnelSelectView) showing(PersonnelSelectView.class);
-		onEdt(() -> {
+		edt(() -> {
 			picker.getTfNom().setText("onzemil");
 			picker.getButtonFind().doClick();
 			picker.getMyEOTable().setRowSelectionInterval(0, 0);
 		});
 		answer("Sélectionner").get(10, TimeUnit.SECONDS);
-		waitHidden(picker);
-		onEdt(() -> {});
+		associer.get(10, TimeUnit.SECONDS);
 		assertEquals(11002, ((Number) sqlValue("SELECT no_individu FROM jefy_paf.paf_agent WHERE id_bs = 'BS11002'")).intValue());
 		assertEquals("1 Agents", view.getLblMessage().getText());
 
-		onEdt(() -> view.getPopupFiltreAgents().setSelectedIndex(0));
+		edt(() -> view.getPopupFiltreAgents().setSelectedIndex(0));
 		File csv = new File(app.directoryImpression(), "individus_202601.csv");
 		csv.delete();
-		view.getBtnExporter().doClick();
+		edt(view.getBtnExporter()::doClick);
 		assertTrue(new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8).contains("1800175011001"));
 		close(view);
 	}
@@ -121,27 +119,29 @@ public class PayeMenuTest extends KakiTestCase {
 	public void c_elementsGetTheBudgetLineWithTheirCharges() throws Exception {
 		ElementLbudView view = rechercher();
 		assertEquals(2, view.getMyEOTableAgents().getRowCount());
-		view.getCheckChargesLbud().setSelected(true);
+		edt(() -> view.getCheckChargesLbud().setSelected(true));
 		Future<String> saisie = dialogs.submit(() -> {
 			SaisieLbudView dialogue = (SaisieLbudView) showing(SaisieLbudView.class);
-			onEdt(() -> {
+			edt(() -> {
 				selectEo(dialogue.getListeOrgans(), "orgCr", "CR11001");
 				selectEo(dialogue.getListeTypesCredit(), "tcdOrdre", "11001");
 			});
-			EventQueue.invokeLater(() -> dialogue.getButtonGetAction().doClick());
+			Future<?> action = later(dialogue.getButtonGetAction()::doClick);
 			LolfSelectView lolf = (LolfSelectView) showing(LolfSelectView.class);
-			onEdt(() -> {
+			edt(() -> {
 				lolf.getTfFindCode().setText("A11001");
 				lolf.getMyEOTable().setRowSelectionInterval(0, 0);
 			});
 			answer("Sélectionner").get(10, TimeUnit.SECONDS);
-			waitHidden(lolf);
-			onEdt(() -> dialogue.getTfQuotite().setText("100"));
+			action.get(10, TimeUnit.SECONDS);
 			Future<String> ok = answer("OK");
-			EventQueue.invokeLater(() -> dialogue.getButtonValider().doClick());
+			edt(() -> {
+				dialogue.getTfQuotite().setText("100");
+				dialogue.getButtonValider().doClick();
+			});
 			return ok.get(10, TimeUnit.SECONDS);
 		});
-		view.getButtonGetLbud().doClick();
+		edt(view.getButtonGetLbud()::doClick);
 		assertTrue(saisie.get(20, TimeUnit.SECONDS).contains("3 élément(s)"));
 		assertEquals(3, count("kx_10_element_lbud WHERE org_id = 11001 AND idkx10elt IN " + MES_ELEMENTS));
 		close(view);
@@ -152,7 +152,7 @@ public class PayeMenuTest extends KakiTestCase {
 		ElementLbudView view = rechercher();
 		Future<String> compte = dialogs.submit(() -> {
 			PlanComptableExerSelectView picker = (PlanComptableExerSelectView) showing(PlanComptableExerSelectView.class);
-			onEdt(() -> {
+			edt(() -> {
 				picker.getTfFindCode().setText("6411101");
 				picker.getMyEOTable().setRowSelectionInterval(0, 0);
 			});
@@ -160,7 +160,7 @@ public class PayeMenuTest extends KakiTestCase {
 			answer("Sélectionner").get(10, TimeUnit.SECONDS);
 			return ok.get(10, TimeUnit.SECONDS);
 		});
-		view.getButtonGetLImputation().doClick();
+		edt(view.getButtonGetLImputation()::doClick);
 		assertTrue(compte.get(20, TimeUnit.SECONDS).contains("6411101"));
 		assertEquals(2, count("kx_10_element_imput WHERE pco_num = '6411101' AND idkx10elt IN " + MES_ELEMENTS));
 		close(view);
@@ -172,7 +172,7 @@ public class PayeMenuTest extends KakiTestCase {
 		for (String reponse : new String[] {"CLASSIQUE 2", "CLASSIQUE 0", "EXTOURNE 2"}) {
 			String nombre = reponse.split(" ")[1] + " élément(s)";
 			Future<String> type = answer(reponse.split(" ")[0]), ok = answer("OK");
-			view.getButtonCap().doClick();
+			edt(view.getButtonCap()::doClick);
 			type.get(10, TimeUnit.SECONDS);
 			assertTrue(ok.get(10, TimeUnit.SECONDS).contains(nombre));
 		}
@@ -184,15 +184,19 @@ public class PayeMenuTest extends KakiTestCase {
 	@Test
 	public void z_kaThenKxImportDeletedEachAlone() throws Exception {
 		ImportKXView view = (ImportKXView) menu("Importer un fichier KX / KA", ImportKXView.class);
-		select(view.getListeMois(), 202601);
-		view.getPopupTypeFichier().setSelectedItem("KA");
+		edt(() -> {
+			select(view.getListeMois(), 202601);
+			view.getPopupTypeFichier().setSelectedItem("KA");
+		});
 		choisir(view, "KA11 LIGNE");
-		view.getButtonImporter().doClick();
+		edt(view.getButtonImporter()::doClick);
 		assertEquals(1, count("ka_ligne WHERE ligne LIKE 'KA11%'"));
 		for (String type : new String[] {"KA", "KX"}) {
-			view.getPopupTypeFichier().setSelectedItem(type);
 			Future<String> confirmation = answer("OUI");
-			view.getButtonSupprimer().doClick();
+			edt(() -> {
+				view.getPopupTypeFichier().setSelectedItem(type);
+				view.getButtonSupprimer().doClick();
+			});
 			assertTrue(confirmation.get(10, TimeUnit.SECONDS).contains("supprimer l'import " + type));
 			assertEquals(0, count("ka_ligne WHERE ligne LIKE 'KA11%'"));
 			assertEquals(type.equals("KA") ? 3 : 0, count("kx_05 WHERE id_bs LIKE 'BS11%'"));
@@ -204,7 +208,7 @@ public class PayeMenuTest extends KakiTestCase {
 	/** The grouped entry screen on the month's elements 101000 of code gestion G01. */
 	private static ElementLbudView rechercher() throws Exception {
 		ElementLbudView view = (ElementLbudView) menu("Saisie groupée des éléments", ElementLbudView.class);
-		onEdt(() -> {
+		edt(() -> {
 			select(view.getPopupMois(), 202601);
 			view.getPopupCodesGestion().setSelectedItem("G01");
 			assertEquals("G01", view.getPopupCodesGestion().getSelectedItem());
@@ -219,12 +223,12 @@ public class PayeMenuTest extends KakiTestCase {
 		File fichier = File.createTempFile("kx11", ".txt");
 		fichier.deleteOnExit();
 		Files.write(fichier.toPath(), Arrays.asList(lignes), StandardCharsets.ISO_8859_1);
-		EventQueue.invokeLater(() -> view.getButtonFichier().doClick());
+		later(view.getButtonFichier()::doClick);
 		for (int i = 0; i < 200 && !view.getTfFichier().getText().equals(fichier.getPath()); i++) {
 			for (Window window : Window.getWindows())
 				if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getContentPane().getComponent(0) instanceof JFileChooser) {
 					JFileChooser chooser = (JFileChooser) ((JDialog) window).getContentPane().getComponent(0);
-					onEdt(() -> {
+					edt(() -> {
 						chooser.setSelectedFile(fichier);
 						chooser.approveSelection();
 					});
@@ -244,7 +248,7 @@ public class PayeMenuTest extends KakiTestCase {
 		for (int i = 0; i < paye.getItemCount(); i++) {
 			JMenuItem item = paye.getItem(i);
 			if (item != null && texte.equals(item.getText()))
-				EventQueue.invokeLater(() -> item.doClick());
+				later(item::doClick);
 		}
 		return showing(type);
 	}
@@ -263,7 +267,7 @@ public class PayeMenuTest extends KakiTestCase {
 	}
 
 	private static void close(Window view) throws Exception {
-		onEdt(() -> view.dispose());
+		edt(view::dispose);
 	}
 
 	private static Window showing(Class<?> type) throws Exception {
@@ -276,12 +280,11 @@ public class PayeMenuTest extends KakiTestCase {
 		throw new IllegalStateException("no window " + type.getSimpleName());
 	}
 
-	private static void waitHidden(Window window) throws Exception {
-		while (window.isShowing())
-			Thread.sleep(50);
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		EventQueue.invokeAndWait(runnable);
+	/** edt() from another thread, for a modal screen that stays open. */
+	private static Future<?> later(Runnable action) {
+		return dialogs.submit(() -> {
+			edt(action);
+			return null;
+		});
 	}
 }

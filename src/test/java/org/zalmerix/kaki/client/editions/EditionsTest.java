@@ -7,15 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.webobjects.foundation.NSMutableDictionary;
 
-import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -44,6 +44,7 @@ public class EditionsTest extends KakiTestCase {
 	private static EditionsPersoView editions;
 	private static EditionElementsView elements;
 	private static EditionAgentsView agents;
+	private static final ExecutorService dialogs = Executors.newCachedThreadPool();
 
 	@BeforeClass
 	public static void kxDuMois() throws Exception {
@@ -62,12 +63,14 @@ public class EditionsTest extends KakiTestCase {
 		parametres.setObjectForKey("G05", "codeGestion");
 		assertEquals("OK", ServerProxy.synchroniserKxGestion(edc(), parametres));
 
-		EditionsPersoCtrl.sharedInstance().open();
+		edt(() -> EditionsPersoCtrl.sharedInstance().open());
 		editions = (EditionsPersoView) showing(EditionsPersoView.class);
 		elements = (EditionElementsView) editions.getOnglets().getComponentAt(0);
 		agents = (EditionAgentsView) editions.getOnglets().getComponentAt(1);
-		selectMois(editions.getPeriodeDebut(), 202605);
-		selectMois(editions.getPeriodeFin(), 202605);
+		edt(() -> {
+			selectMois(editions.getPeriodeDebut(), 202605);
+			selectMois(editions.getPeriodeFin(), 202605);
+		});
 	}
 
 	private static void selectMois(JComboBox periode, int moisCode) {
@@ -86,46 +89,40 @@ public class EditionsTest extends KakiTestCase {
 		throw new IllegalStateException("no window " + type.getName());
 	}
 
-	/** Presses the button on the event thread, as a user does. */
-	private static void click(final AbstractButton button) throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
+	/** edt() from another thread, for a modal screen that stays open. */
+	private static Future<?> later(Runnable action) {
+		return dialogs.submit(() -> {
+			edt(action);
+			return null;
 		});
-	}
-
-	/** Presses the button from a thread of its own, which waits on the modal dialog it opens. */
-	private static Thread press(final AbstractButton button) {
-		Thread thread = new Thread() {
-			public void run() {
-				button.doClick();
-			}
-		};
-		thread.start();
-		return thread;
 	}
 
 	@Test
 	public void a_elementsOfThePeriodCountedAndTotalled() throws Exception {
-		elements.getTfNom().setText("durand");
-		click(elements.getButtonPreparer());
+		edt(() -> {
+			elements.getTfNom().setText("durand");
+			elements.getButtonPreparer().doClick();
+		});
 		assertEquals("1", elements.getTfCountRows().getText());
 		assertEquals("2000 €", elements.getTfTotal().getText());
-		elements.getTfNom().setText("");
-		click(elements.getButtonPreparer());
+		edt(() -> {
+			elements.getTfNom().setText("");
+			elements.getButtonPreparer().doClick();
+		});
 		assertEquals("3", elements.getTfCountRows().getText());
 		assertEquals("3600 €", elements.getTfTotal().getText());
 	}
 
 	@Test
 	public void b_elementsExportedToExcel() throws Exception {
-		elements.getTypeElement().setSelectedItem("Salarial");
-		try {
-			click(elements.getButtonExporter());
-		} finally {
-			elements.getTypeElement().setSelectedIndex(0);
-		}
+		edt(() -> {
+			elements.getTypeElement().setSelectedItem("Salarial");
+			try {
+				elements.getButtonExporter().doClick();
+			} finally {
+				elements.getTypeElement().setSelectedIndex(0);
+			}
+		});
 		File xls = null;
 		for (File file : new File(app.directoryImpression()).listFiles())
 			if (file.getName().startsWith("template_export_perso_elements") && (xls == null || file.lastModified() >= xls.lastModified()))
@@ -142,77 +139,82 @@ public class EditionsTest extends KakiTestCase {
 
 	@Test
 	public void c_agentsOfThePeriodAndTheirPaySlip() throws Exception {
-		agents.getTfNom().setText("leroy");
-		click(agents.getButtonPreparer());
+		edt(() -> {
+			agents.getTfNom().setText("leroy");
+			agents.getButtonPreparer().doClick();
+		});
 		assertEquals("1", agents.getTfCountRows().getText());
 		assertTrue(agents.getTfTotal().getText().startsWith("1500 "));
-		agents.getMyEOTable().setRowSelectionInterval(0, 0);
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				agents.getMyEOTable().dispatchEvent(new MouseEvent(agents.getMyEOTable(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
-			}
+		edt(() -> {
+			agents.getMyEOTable().setRowSelectionInterval(0, 0);
+			agents.getMyEOTable().dispatchEvent(new MouseEvent(agents.getMyEOTable(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
 		});
 		AffichageBSCtrl bs = AffichageBSCtrl.sharedInstance();
 		assertTrue(bs.getView().isShowing());
 		assertEquals("LEROY Marie - BS DE MAI 2026", bs.getView().getTitle());
-		bs.getView().setVisible(false);
-		agents.getTfNom().setText("");
+		edt(() -> {
+			bs.getView().setVisible(false);
+			agents.getTfNom().setText("");
+		});
 	}
 
 	/** Type of element, teachers and tenured staff: each filter keeps its own rows. */
 	@Test
 	public void d_filtersOfBothTabs() throws Exception {
-		elements.getTypeElement().setSelectedItem("Rémunération");
-		click(elements.getButtonPreparer());
+		edt(() -> {
+			elements.getTypeElement().setSelectedItem("Rémunération");
+			elements.getButtonPreparer().doClick();
+		});
 		assertEquals("2", elements.getTfCountRows().getText());
-		elements.getTypeElement().setSelectedIndex(0);
-		elements.getTitulaires().setSelectedItem("Non Titulaires");
-		click(elements.getButtonPreparer());
+		edt(() -> {
+			elements.getTypeElement().setSelectedIndex(0);
+			elements.getTitulaires().setSelectedItem("Non Titulaires");
+			elements.getButtonPreparer().doClick();
+		});
 		assertEquals("1600 €", elements.getTfTotal().getText());
-		elements.getTitulaires().setSelectedIndex(0);
-
-		agents.getEnseignants().setSelectedItem("Enseignants");
-		click(agents.getButtonPreparer());
+		edt(() -> {
+			elements.getTitulaires().setSelectedIndex(0);
+			agents.getEnseignants().setSelectedItem("Enseignants");
+			agents.getButtonPreparer().doClick();
+		});
 		assertEquals("1", agents.getTfCountRows().getText());
 		assertEquals("DURAND", agents.getMyEOTable().getValueAt(0, 1));
-		agents.getEnseignants().setSelectedIndex(0);
+		edt(() -> agents.getEnseignants().setSelectedIndex(0));
 	}
 
 	@Test
 	public void e_exportTemplateAddedUpdatedDeleted() throws Exception {
-		new Thread() {
-			public void run() {
-				ExportDocumentsCtrl.sharedInstance().open();
-			}
-		}.start();
+		later(() -> ExportDocumentsCtrl.sharedInstance().open());
 		ExportDocumentsView liste = (ExportDocumentsView) showing(ExportDocumentsView.class);
 		try {
-			Thread ajout = press(liste.getButtonAdd());
+			Future<?> ajout = later(liste.getButtonAdd()::doClick);
 			SaisieExportDocumentCtrl saisie = (SaisieExportDocumentCtrl) showing(SaisieExportDocumentCtrl.class);
-			saisie.getTfCode().setText("T9A");
-			saisie.getTfCommentaire().setText("Eléments");
-			saisie.getTfTemplate().setText("template_export_perso_elements.xls");
+			edt(() -> {
+				saisie.getTfCode().setText("T9A");
+				saisie.getTfCommentaire().setText("Eléments");
+				saisie.getTfTemplate().setText("template_export_perso_elements.xls");
+			});
 			answer("Valider");
-			ajout.join(10000);
+			ajout.get(10, TimeUnit.SECONDS);
 			assertEquals("KXO", sqlValue("SELECT doc_type || doc_valide FROM jefy_paf.export_documents WHERE doc_code = 'T9A'"));
 
 			selectTemplate(liste, "T9A");
-			Thread modification = press(liste.getButtonUpdate());
+			Future<?> modification = later(liste.getButtonUpdate()::doClick);
 			showing(SaisieExportDocumentCtrl.class);
 			assertEquals("T9A", saisie.getTfCode().getText());
-			saisie.getTfCommentaire().setText("Eléments du mois");
+			edt(() -> saisie.getTfCommentaire().setText("Eléments du mois"));
 			answer("Valider");
-			modification.join(10000);
+			modification.get(10, TimeUnit.SECONDS);
 			assertEquals("Eléments du mois", sqlValue("SELECT doc_commentaire FROM jefy_paf.export_documents WHERE doc_code = 'T9A'"));
 
 			selectTemplate(liste, "T9A");
 			Future<String> confirmation = answer("OUI");
-			edt(() -> liste.getButtonDelete().doClick());
+			edt(liste.getButtonDelete()::doClick);
 			assertTrue(confirmation.get(10, TimeUnit.SECONDS).contains("T9A"));
 			assertEquals(0L, ((Number) sqlValue("SELECT COUNT(*) FROM jefy_paf.export_documents WHERE doc_code = 'T9A'")).longValue());
 			assertFalse(liste.getButtonDelete().isEnabled());
 		} finally {
-			liste.getButtonClose().doClick();
+			edt(liste.getButtonClose()::doClick);
 		}
 	}
 
