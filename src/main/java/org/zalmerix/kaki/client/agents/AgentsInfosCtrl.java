@@ -1,6 +1,5 @@
 package org.zalmerix.kaki.client.agents;
 
-import com.webobjects.foundation.NSArray;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -61,13 +60,9 @@ public class AgentsInfosCtrl extends ModelePageCommon {
 			EOKx05 kx05 = FinderKx05.findAgentForIdBs(getEdc(), agent.idBs());
 			if (kx05 != null)
 				CocktailUtilities.setTextToField(myView.getTfGrade(), kx05.valueForKey("cGrade") + " - " + kx05.valueForKey("libGrade"));
-			// the amounts of the month are summed over the agent's history rows (paf_agent_histo)
-			NSArray historiques = (NSArray) agent.valueForKey("historiques");
-			if (historiques != null && historiques.count() > 0) {
-				montant(myView.getTfBrut(), CocktailUtilities.computeSumForKey(historiques, "payeBrut"));
-				montant(myView.getTfNet(), CocktailUtilities.computeSumForKey(historiques, "payeNet"));
-				montant(myView.getTfCout(), CocktailUtilities.computeSumForKey(historiques, "payeCout"));
-			}
+			montant(myView.getTfBrut(), agent.pageBrut());
+			montant(myView.getTfNet(), agent.pageNet());
+			montant(myView.getTfCout(), agent.pageCout());
 		}
 		updateInterface();
 	}

@@ -76,6 +76,7 @@ public class AgentsTest extends KakiTestCase {
 	public void d_selectionShowsTheAgent() throws Exception {
 		selectAgent("BS10002");
 		assertEquals("MARTIN", agents.getCurrentAgent().pageNom());
+		assertTrue(((AgentsInfosView) agents.getCtrlInfos().getView()).getTfBrut().getText().startsWith("2 500,00"));
 		assertTrue(agents.buttonPrintBS.isEnabled());
 	}
 
