@@ -1,4 +1,6 @@
-INSERT INTO jefy_admin.exercice (exe_ordre, exe_exercice) VALUES (2025, 2025), (2026, 2026);
+-- The exercices of the previous and the current year, when the database is created.
+INSERT INTO jefy_admin.exercice (exe_ordre, exe_exercice)
+  SELECT y, y FROM (SELECT EXTRACT(YEAR FROM CURRENT_DATE) - 1 AS y FROM dual UNION ALL SELECT EXTRACT(YEAR FROM CURRENT_DATE) FROM dual);
 INSERT INTO grhum.compte (cpt_ordre, pers_id, cpt_login) VALUES (1, 1, 'kaki');
 INSERT INTO jefy_admin.utilisateur (utl_ordre, no_individu, pers_id) VALUES (1, NULL, 1);
 INSERT INTO jefy_admin.fonction (fon_ordre, fon_id_interne, fon_libelle) VALUES

@@ -1,26 +1,9 @@
-INSERT INTO jefy_paf.paf_mois (mois_code, exe_ordre, mois_annee, mois_numero, mois_libelle, mois_fin) VALUES
-(202501, 2025, 2025, 1, 'Janvier 2025', DATE '2025-01-31'),
-(202502, 2025, 2025, 2, 'Février 2025', DATE '2025-02-28'),
-(202503, 2025, 2025, 3, 'Mars 2025', DATE '2025-03-31'),
-(202504, 2025, 2025, 4, 'Avril 2025', DATE '2025-04-30'),
-(202505, 2025, 2025, 5, 'Mai 2025', DATE '2025-05-31'),
-(202506, 2025, 2025, 6, 'Juin 2025', DATE '2025-06-30'),
-(202507, 2025, 2025, 7, 'Juillet 2025', DATE '2025-07-31'),
-(202508, 2025, 2025, 8, 'Août 2025', DATE '2025-08-31'),
-(202509, 2025, 2025, 9, 'Septembre 2025', DATE '2025-09-30'),
-(202510, 2025, 2025, 10, 'Octobre 2025', DATE '2025-10-31'),
-(202511, 2025, 2025, 11, 'Novembre 2025', DATE '2025-11-30'),
-(202512, 2025, 2025, 12, 'Décembre 2025', DATE '2025-12-31'),
-(202601, 2026, 2026, 1, 'Janvier 2026', DATE '2026-01-31'),
-(202602, 2026, 2026, 2, 'Février 2026', DATE '2026-02-28'),
-(202603, 2026, 2026, 3, 'Mars 2026', DATE '2026-03-31'),
-(202604, 2026, 2026, 4, 'Avril 2026', DATE '2026-04-30'),
-(202605, 2026, 2026, 5, 'Mai 2026', DATE '2026-05-31'),
-(202606, 2026, 2026, 6, 'Juin 2026', DATE '2026-06-30'),
-(202607, 2026, 2026, 7, 'Juillet 2026', DATE '2026-07-31'),
-(202608, 2026, 2026, 8, 'Août 2026', DATE '2026-08-31'),
-(202609, 2026, 2026, 9, 'Septembre 2026', DATE '2026-09-30'),
-(202610, 2026, 2026, 10, 'Octobre 2026', DATE '2026-10-31'),
-(202611, 2026, 2026, 11, 'Novembre 2026', DATE '2026-11-30'),
-(202612, 2026, 2026, 12, 'Décembre 2026', DATE '2026-12-31');
-INSERT INTO jefy_paf.paf_parametres (par_ordre, exe_ordre, par_key, par_value) VALUES (1, 2025, 'LBUD_AUTO', 'O'), (2, 2026, 'LBUD_AUTO', 'O');
+-- The twelve months (mois_code YYYYMM) of each exercice.
+INSERT INTO jefy_paf.paf_mois (mois_code, exe_ordre, mois_annee, mois_numero, mois_libelle, mois_fin)
+  SELECT e.exe_exercice * 100 + m.x, e.exe_ordre, e.exe_exercice, m.x,
+    DECODE(m.x, 1, 'Janvier', 2, 'Février', 3, 'Mars', 4, 'Avril', 5, 'Mai', 6, 'Juin', 7, 'Juillet', 8, 'Août',
+      9, 'Septembre', 10, 'Octobre', 11, 'Novembre', 'Décembre') || ' ' || e.exe_exercice,
+    DATEADD('DAY', -1, DATEADD('MONTH', m.x, DATEADD('YEAR', e.exe_exercice - 2000, DATE '2000-01-01')))
+  FROM jefy_admin.exercice e CROSS JOIN (SELECT X AS x FROM SYSTEM_RANGE(1, 12)) m;
+INSERT INTO jefy_paf.paf_parametres (par_ordre, exe_ordre, par_key, par_value)
+  SELECT exe_exercice - EXTRACT(YEAR FROM CURRENT_DATE) + 2, exe_ordre, 'LBUD_AUTO', 'O' FROM jefy_admin.exercice;
