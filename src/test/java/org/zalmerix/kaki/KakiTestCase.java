@@ -33,6 +33,8 @@ import org.zalmerix.kaki.client.ApplicationClient;
 public abstract class KakiTestCase {
 
 	protected static final String DB = "mem:kakitest";
+	/** The current calendar year: the program's database holds its exercice and months, and the previous year's. */
+	protected static final int ANNEE = java.time.Year.now().getValue();
 	protected static ApplicationClient app;
 	private static final ExecutorService answers = Executors.newCachedThreadPool();
 
@@ -95,7 +97,7 @@ public abstract class KakiTestCase {
 	/** An organ, a credit type and a LOLF action for budget lines, given their ids. */
 	protected static void budgetReferences(int id, String ub, String cr) throws Exception {
 		sql("INSERT INTO jefy_admin.organ (org_id, org_niveau, org_ub, org_cr, org_souscr) VALUES (?, 3, ?, ?, NULL)", id, ub, cr);
-		sql("INSERT INTO jefy_admin.type_credit (tcd_ordre, exe_ordre, tcd_code) VALUES (?, 2026, '30')", id);
+		sql("INSERT INTO jefy_admin.type_credit (tcd_ordre, exe_ordre, tcd_code) VALUES (?, ?, '30')", id, ANNEE);
 		sql("INSERT INTO jefy_admin.lolf_nomenclature_depense (lolf_id, lolf_code, lolf_libelle) VALUES (?, ?, 'Action')", id, "A" + id);
 	}
 

@@ -28,7 +28,7 @@ import org.zalmerix.kaki.common.metier.jefy_paf.EOPafCapExtourne;
 
 /**
  * The data layer as the screens use it: saves read back by a fresh editing context, the
- * factories, the given SQL of the finders and the rules of the entities (month 202602, ids 4xxx).
+ * factories, the given SQL of the finders and the rules of the entities (February, ids 4xxx).
  */
 public class DataLayerTest extends KakiTestCase {
 
@@ -37,13 +37,13 @@ public class DataLayerTest extends KakiTestCase {
 	@BeforeClass
 	public static void donnees() throws Exception {
 		budgetReferences(4001, "UB4", "CR4");
-		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, page_nom, page_prenom) VALUES (4001, ?, 202602, 2026, 'DURAND', 'PAUL')",
-				"000000000000000000000000000000BS4001-0000000000");
-		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, page_nom, page_prenom) VALUES (4002, 'BS4002', 202602, 2026, 'LEROY', 'EVE')");
+		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, page_nom, page_prenom) VALUES (4001, ?, ?, ?, 'DURAND', 'PAUL')",
+				"000000000000000000000000000000BS4001-0000000000", ANNEE * 100 + 2, ANNEE);
+		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, page_nom, page_prenom) VALUES (4002, 'BS4002', ?, ?, 'LEROY', 'EVE')", ANNEE * 100 + 2, ANNEE);
 		sql("INSERT INTO jefy_paf.kx_element_nature (c_nature, l_nature) SELECT 'I', 'Patronal' FROM dual WHERE NOT EXISTS (SELECT 1 FROM jefy_paf.kx_element_nature WHERE c_nature = 'I')");
 		sql("INSERT INTO jefy_paf.kx_element (kelm_id, idelt, l_element, c_nature) VALUES (4001, '400001', 'COTISATION', 'I')");
 		sql("INSERT INTO jefy_paf.kx_10_element (idkx10elt, idkx10, kelm_id, mt_element) VALUES (4001, 4001, 4001, 123.45)");
-		fevrier = FinderMois.moisCourant(edc(), new NSTimestamp(new GregorianCalendar(2026, 1, 10).getTime()));
+		fevrier = FinderMois.moisCourant(edc(), new NSTimestamp(new GregorianCalendar(ANNEE, 1, 10).getTime()));
 	}
 
 	@Test
@@ -81,9 +81,9 @@ public class DataLayerTest extends KakiTestCase {
 
 	@Test
 	public void piecesMandatsSqlFiltersOnTheName() throws Exception {
-		sql("INSERT INTO jefy_paf.paf_pieces_mandats (ppm_id, id_bs, ges_code, ppm_montant, pco_num, mois_code) VALUES (4001, ?, 'G4', 10, '6411', 202602)",
-				"000000000000000000000000000000BS4001-0000000000");
-		sql("INSERT INTO jefy_paf.paf_pieces_mandats (ppm_id, id_bs, ges_code, ppm_montant, pco_num, mois_code) VALUES (4002, 'BS4002', 'G4', 20, '6411', 202602)");
+		sql("INSERT INTO jefy_paf.paf_pieces_mandats (ppm_id, id_bs, ges_code, ppm_montant, pco_num, mois_code) VALUES (4001, ?, 'G4', 10, '6411', ?)",
+				"000000000000000000000000000000BS4001-0000000000", ANNEE * 100 + 2);
+		sql("INSERT INTO jefy_paf.paf_pieces_mandats (ppm_id, id_bs, ges_code, ppm_montant, pco_num, mois_code) VALUES (4002, 'BS4002', 'G4', 20, '6411', ?)", ANNEE * 100 + 2);
 		NSArray rows = FinderPafPiecesMandats.findSql(edc(), fevrier, null, null, "dur", null);
 		assertEquals(1, rows.count());
 		NSDictionary row = (NSDictionary) rows.objectAtIndex(0);

@@ -37,36 +37,37 @@ import org.zalmerix.kaki.client.select.LolfSelectView;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOMois;
 
 /**
- * The Paye menu's screens on month 202601: KX import and its deletion, association of the agents
+ * The Paye menu's screens on January: KX import and its deletion, association of the agents
  * with their individuals, grouped entry of the elements' budget line, class-6 account and charges
  * à payer; and the rules they rest on.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PayeMenuTest extends KakiTestCase {
 
+	private static final int MOIS = ANNEE * 100 + 1;
 	private static final String MES_ELEMENTS = "(SELECT e.idkx10elt FROM jefy_paf.kx_10_element e JOIN jefy_paf.kx_10 k ON k.idkx10 = e.idkx10 WHERE k.idkx05 LIKE 'KBS11%')";
 	private static final ExecutorService dialogs = Executors.newCachedThreadPool();
 
 	@BeforeClass
 	public static void moisKx() throws Exception {
-		kxAgent(2026, 1, "G01", "BS11001", "BERNARD", "Luc", "1800175011001", 3000);
-		kxAgent(2026, 1, "G01", "BS11002", "ONZEMILLE", "Lea", "2800175011002", 2000);
-		kxAgent(2026, 1, "G02", "BS11003", "ZOLA", "Marc", "1800175011003", 1000);
+		kxAgent(ANNEE, 1, "G01", "BS11001", "BERNARD", "Luc", "1800175011001", 3000);
+		kxAgent(ANNEE, 1, "G01", "BS11002", "ONZEMILLE", "Lea", "2800175011002", 2000);
+		kxAgent(ANNEE, 1, "G02", "BS11003", "ZOLA", "Marc", "1800175011003", 1000);
 		sql("INSERT INTO jefy_paf.kx_gestion (kxg_id, gestion) VALUES (11001, 'G01')");
 		sql("INSERT INTO jefy_paf.kx_element_nature (c_nature, l_nature) SELECT 'I', 'Patronal' FROM dual WHERE NOT EXISTS (SELECT 1 FROM jefy_paf.kx_element_nature WHERE c_nature = 'I')");
 		sql("INSERT INTO jefy_paf.kx_element (kelm_id, idelt, l_element, c_nature) VALUES (11001, '611000', 'COTISATION PATRONALE', 'I')");
 		sql("INSERT INTO jefy_paf.kx_10_element (idkx10elt, idkx10, kelm_id, mt_element) SELECT 11001, idkx10, 11001, 400 FROM jefy_paf.kx_10 WHERE idkx05 = 'KBS11001'");
 		budgetReferences(11001, "UB11", "CR11001");
-		sql("INSERT INTO maracuja.plan_comptable_exer (pco_id, exe_ordre, pco_num, pco_libelle, pco_validite) VALUES (11001, 2026, '6411101', 'Remunerations', 'VALIDE')");
+		sql("INSERT INTO maracuja.plan_comptable_exer (pco_id, exe_ordre, pco_num, pco_libelle, pco_validite) VALUES (11001, ?, '6411101', 'Remunerations', 'VALIDE')", ANNEE);
 		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, mois, no_insee, no_dossier, code_min, page_nom, page_prenom, code_gestion, tem_cap)"
-				+ " SELECT 11000 + CAST(SUBSTRING(id_bs, 6) AS INTEGER), id_bs, 202601, 2026, 1, no_insee, no_dossier, c_ministere, nom_usuel, prenom, code_gestion, 'N'"
-				+ " FROM jefy_paf.kx_05 WHERE id_bs LIKE 'BS11%'");
+				+ " SELECT 11000 + CAST(SUBSTRING(id_bs, 6) AS INTEGER), id_bs, ?, ?, 1, no_insee, no_dossier, c_ministere, nom_usuel, prenom, code_gestion, 'N'"
+				+ " FROM jefy_paf.kx_05 WHERE id_bs LIKE 'BS11%'", MOIS, ANNEE);
 	}
 
 	@Test
 	public void a_importKeepsTheFileLinesAndTransfers() throws Exception {
 		ImportKXView view = (ImportKXView) menu("Importer un fichier KX / KA", ImportKXView.class);
-		edt(() -> select(view.getListeMois(), 202601));
+		edt(() -> select(view.getListeMois(), MOIS));
 		choisir(view, "KX11 ENTETE", "", "KX11 LIGNE 1", "KX11 LIGNE 2");
 		edt(view.getButtonImporter()::doClick);
 		assertEquals(3, count("kx_ligne WHERE ligne LIKE 'KX11%'"));
@@ -84,7 +85,7 @@ public class PayeMenuTest extends KakiTestCase {
 				+ " VALUES (11001, 'BERNARD', 'Luc', '1800175011001', 'O'), (11002, 'ONZEMILLE', 'Lea', '2800175099999', 'O')");
 		IndividusView view = (IndividusView) menu("Association individus", IndividusView.class);
 		edt(() -> {
-			select(view.getListeMois(), 202601);
+			select(view.getListeMois(), MOIS);
 			assertEquals("3 Agents", view.getLblMessage().getText());
 			view.getButtonSynchroniser().doClick();
 		});
@@ -108,7 +109,7 @@ public class PayeMenuTest extends KakiTestCase {
 		assertEquals("1 Agents", view.getLblMessage().getText());
 
 		edt(() -> view.getPopupFiltreAgents().setSelectedIndex(0));
-		File csv = new File(app.directoryImpression(), "individus_202601.csv");
+		File csv = new File(app.directoryImpression(), "individus_" + MOIS + ".csv");
 		csv.delete();
 		edt(view.getBtnExporter()::doClick);
 		assertTrue(new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8).contains("1800175011001"));
@@ -176,8 +177,8 @@ public class PayeMenuTest extends KakiTestCase {
 			type.get(10, TimeUnit.SECONDS);
 			assertTrue(ok.get(10, TimeUnit.SECONDS).contains(nombre));
 		}
-		assertEquals(2, count("paf_charges_a_payer WHERE mois_code = 202601 AND idkx10elt IN " + MES_ELEMENTS));
-		assertEquals(2, count("paf_cap_extourne WHERE mois_code = 202601 AND idkx10elt IN " + MES_ELEMENTS));
+		assertEquals(2, count("paf_charges_a_payer WHERE mois_code = ? AND idkx10elt IN " + MES_ELEMENTS, MOIS));
+		assertEquals(2, count("paf_cap_extourne WHERE mois_code = ? AND idkx10elt IN " + MES_ELEMENTS, MOIS));
 		close(view);
 	}
 
@@ -185,7 +186,7 @@ public class PayeMenuTest extends KakiTestCase {
 	public void z_kaThenKxImportDeletedEachAlone() throws Exception {
 		ImportKXView view = (ImportKXView) menu("Importer un fichier KX / KA", ImportKXView.class);
 		edt(() -> {
-			select(view.getListeMois(), 202601);
+			select(view.getListeMois(), MOIS);
 			view.getPopupTypeFichier().setSelectedItem("KA");
 		});
 		choisir(view, "KA11 LIGNE");
@@ -209,7 +210,7 @@ public class PayeMenuTest extends KakiTestCase {
 	private static ElementLbudView rechercher() throws Exception {
 		ElementLbudView view = (ElementLbudView) menu("Saisie groupée des éléments", ElementLbudView.class);
 		edt(() -> {
-			select(view.getPopupMois(), 202601);
+			select(view.getPopupMois(), MOIS);
 			view.getPopupCodesGestion().setSelectedItem("G01");
 			assertEquals("G01", view.getPopupCodesGestion().getSelectedItem());
 			view.getTfCodeElement().setText("101000");
@@ -238,8 +239,8 @@ public class PayeMenuTest extends KakiTestCase {
 		assertEquals(fichier.getPath(), view.getTfFichier().getText());
 	}
 
-	private static long count(String tableWhere) throws Exception {
-		return ((Number) sqlValue("SELECT COUNT(*) FROM jefy_paf." + tableWhere)).longValue();
+	private static long count(String tableWhere, Object... values) throws Exception {
+		return ((Number) sqlValue("SELECT COUNT(*) FROM jefy_paf." + tableWhere, values)).longValue();
 	}
 
 	/** Opens the Paye menu's entry as the user does, and gives its window once shown. */

@@ -35,18 +35,18 @@ import org.zalmerix.kaki.common.metier.jefy_paf.EOMois;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BudgetTest extends KakiTestCase {
 
-	private static final int MOIS = 202609;
+	private static final int MOIS = ANNEE * 100 + 9;
 	private static BudgetCtrl budget;
 
 	@BeforeClass
 	public static void moisSynchronise() throws Exception {
-		kxAgent(2026, 9, "G09", "BS6001", "DURAND", "Paul", "1800175006001", 3000);
-		kxAgent(2026, 9, "G09", "BS6002", "LEROY", "Marie", "2800175006002", 2000);
-		kxAgent(2026, 9, "G09", "BS6003", "ROUX", "Luc", "1800175006003", -500);
+		kxAgent(ANNEE, 9, "G09", "BS6001", "DURAND", "Paul", "1800175006001", 3000);
+		kxAgent(ANNEE, 9, "G09", "BS6002", "LEROY", "Marie", "2800175006002", 2000);
+		kxAgent(ANNEE, 9, "G09", "BS6003", "ROUX", "Luc", "1800175006003", -500);
 		budgetReferences(6001, "UB60", "CR60");
 		NSMutableDictionary parametres = new NSMutableDictionary();
 		parametres.setObjectForKey(MOIS, "moisCode");
-		parametres.setObjectForKey(2026, "exercice");
+		parametres.setObjectForKey(ANNEE, "exercice");
 		parametres.setObjectForKey(9, "mois");
 		parametres.setObjectForKey("G09", "codeGestion");
 		assertEquals("OK", ServerProxy.cleanBasePaf(edc(), parametres));
@@ -208,11 +208,11 @@ public class BudgetTest extends KakiTestCase {
 
 	/** Presses Exporter and gives the text of the .xls file it wrote. */
 	private static String exporter(javax.swing.AbstractButton button, String nom) throws Exception {
-		long avant = System.currentTimeMillis() - 2000;
+		java.util.List<String> avant = java.util.Arrays.asList(new File(app.directoryImpression()).list());
 		button.doClick();
 		StringBuilder texte = new StringBuilder();
 		for (File file : new File(app.directoryImpression()).listFiles())
-			if (file.getName().startsWith(nom) && file.lastModified() >= avant)
+			if (file.getName().startsWith(nom) && !avant.contains(file.getName()))
 				try (org.apache.poi.hssf.usermodel.HSSFWorkbook classeur = new org.apache.poi.hssf.usermodel.HSSFWorkbook(new java.io.FileInputStream(file))) {
 					for (org.apache.poi.ss.usermodel.Row row : classeur.getSheetAt(0))
 						for (org.apache.poi.ss.usermodel.Cell cell : row)

@@ -34,7 +34,7 @@ import org.zalmerix.kaki.client.gui.ExportDocumentsView;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOMois;
 
 /**
- * The custom editions over the test's own KX month (202605): element and agent listings with
+ * The custom editions over the test's own KX month (May): element and agent listings with
  * their filters, count and total, the Excel export, the pay slip from the agent listing, and the
  * export templates.
  */
@@ -48,8 +48,8 @@ public class EditionsTest extends KakiTestCase {
 
 	@BeforeClass
 	public static void kxDuMois() throws Exception {
-		kxAgent(2026, 5, "G05", "BS9001", "DURAND", "Paul", "1800175009001", 2000);
-		kxAgent(2026, 5, "G05", "BS9002", "LEROY", "Marie", "2800175009002", 1500);
+		kxAgent(ANNEE, 5, "G05", "BS9001", "DURAND", "Paul", "1800175009001", 2000);
+		kxAgent(ANNEE, 5, "G05", "BS9002", "LEROY", "Marie", "2800175009002", 1500);
 		// LEROY, contract staff, also has a salarial contribution
 		sql("UPDATE jefy_paf.kx_05 SET lib_grade = 'CONTRACTUEL ADMINISTRATIF' WHERE id_bs = 'BS9002'");
 		sql("INSERT INTO jefy_paf.kx_element_nature (c_nature, l_nature) SELECT 'O', 'Salarial' FROM dual WHERE NOT EXISTS (SELECT 1 FROM jefy_paf.kx_element_nature WHERE c_nature = 'O')");
@@ -58,7 +58,7 @@ public class EditionsTest extends KakiTestCase {
 				sqlValue("SELECT idkx10 FROM jefy_paf.kx_10 WHERE idkx05 = 'KBS9002'"));
 		ServerProxy.synchroniserCodesGestion(edc(), null);
 		NSMutableDictionary parametres = new NSMutableDictionary();
-		parametres.setObjectForKey(2026, "exercice");
+		parametres.setObjectForKey(ANNEE, "exercice");
 		parametres.setObjectForKey(5, "mois");
 		parametres.setObjectForKey("G05", "codeGestion");
 		assertEquals("OK", ServerProxy.synchroniserKxGestion(edc(), parametres));
@@ -68,8 +68,8 @@ public class EditionsTest extends KakiTestCase {
 		elements = (EditionElementsView) editions.getOnglets().getComponentAt(0);
 		agents = (EditionAgentsView) editions.getOnglets().getComponentAt(1);
 		edt(() -> {
-			selectMois(editions.getPeriodeDebut(), 202605);
-			selectMois(editions.getPeriodeFin(), 202605);
+			selectMois(editions.getPeriodeDebut(), ANNEE * 100 + 5);
+			selectMois(editions.getPeriodeFin(), ANNEE * 100 + 5);
 		});
 	}
 
@@ -151,7 +151,7 @@ public class EditionsTest extends KakiTestCase {
 		});
 		AffichageBSCtrl bs = AffichageBSCtrl.sharedInstance();
 		assertTrue(bs.getView().isShowing());
-		assertEquals("LEROY Marie - BS DE MAI 2026", bs.getView().getTitle());
+		assertEquals("LEROY Marie - BS DE " + ((EOMois) editions.getPeriodeDebut().getSelectedItem()).moisComplet().toUpperCase(), bs.getView().getTitle());
 		edt(() -> {
 			bs.getView().setVisible(false);
 			agents.getTfNom().setText("");

@@ -36,27 +36,29 @@ import org.zalmerix.kaki.common.metier.jefy_paf.EOMois;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOPafParametres;
 
 /**
- * The Paramètres menu's screens on the test's own month (202604) and rows: parameters, codes
+ * The Paramètres menu's screens on the test's own month (April) and rows: parameters, codes
  * gestion, KX elements, base analysis; and the rules they rest on.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdminTest extends KakiTestCase {
 
+	private static final int MOIS = ANNEE * 100 + 4;
+
 	@BeforeClass
 	public static void donnees() throws Exception {
-		kxAgent(2026, 4, "G041", "BS10401", "DURAND", "Paul", "1800175010401", 3000);
+		kxAgent(ANNEE, 4, "G041", "BS10401", "DURAND", "Paul", "1800175010401", 3000);
 		sql("INSERT INTO jefy_paf.kx_10_element (idkx10elt, idkx10, kelm_id, mt_element) SELECT 10450, idkx10, 10450, 10 FROM jefy_paf.kx_10 WHERE idkx05 = 'KBS10401'");
-		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, page_nom, page_cout) VALUES (10401, 'BS10401', 202604, 2026, 'DURAND', 1000), (10402, 'BS10402', 202604, 2026, 'LEROY', 0)");
+		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, page_nom, page_cout) VALUES (10401, 'BS10401', ?, ?, 'DURAND', 1000), (10402, 'BS10402', ?, ?, 'LEROY', 0)", MOIS, ANNEE, MOIS, ANNEE);
 		AgentsCtrl agents = AgentsCtrl.sharedInstance();
 		for (int i = 0; i < agents.listeMois.getItemCount(); i++)
-			if (((EOMois) agents.listeMois.getItemAt(i)).moisCode().intValue() == 202604)
+			if (((EOMois) agents.listeMois.getItemAt(i)).moisCode().intValue() == MOIS)
 				agents.listeMois.setSelectedIndex(i);
 	}
 
 	@AfterClass
 	public static void nettoyer() throws Exception {
-		sql("DELETE FROM jefy_paf.paf_parametres WHERE exe_ordre = 2025 AND par_key IN ('MODIF_CHARGES', 'CLEAN_BORDEREAU', 'TIERS_UB', 'CODE_MARCHE')");
-		sql("UPDATE jefy_paf.paf_parametres SET par_value = 'O' WHERE exe_ordre = 2025 AND par_key = 'LBUD_AUTO'");
+		sql("DELETE FROM jefy_paf.paf_parametres WHERE exe_ordre = ? AND par_key IN ('MODIF_CHARGES', 'CLEAN_BORDEREAU', 'TIERS_UB', 'CODE_MARCHE')", ANNEE - 1);
+		sql("UPDATE jefy_paf.paf_parametres SET par_value = 'O' WHERE exe_ordre = ? AND par_key = 'LBUD_AUTO'", ANNEE - 1);
 	}
 
 	/** Presses the button as a user would and waits for the modal dialog it opens. */
@@ -100,14 +102,14 @@ public class AdminTest extends KakiTestCase {
 		JComboBox exercices = ctrl.getView().getExercices();
 		edt(() -> {
 			for (int i = 0; i < exercices.getItemCount(); i++)
-				if (((EOExercice) exercices.getItemAt(i)).exeExercice().intValue() == 2025)
+				if (((EOExercice) exercices.getItemAt(i)).exeExercice().intValue() == ANNEE - 1)
 					exercices.setSelectedIndex(i);
 		});
-		assertEquals(2025, ctrl.getExercice().exeExercice().intValue());
+		assertEquals(ANNEE - 1, ctrl.getExercice().exeExercice().intValue());
 	}
 
 	private static Object parametre(String key) throws Exception {
-		return sqlValue("SELECT par_value FROM jefy_paf.paf_parametres WHERE exe_ordre = 2025 AND par_key = ?", key);
+		return sqlValue("SELECT par_value FROM jefy_paf.paf_parametres WHERE exe_ordre = ? AND par_key = ?", ANNEE - 1, key);
 	}
 
 	@Test
@@ -167,7 +169,7 @@ public class AdminTest extends KakiTestCase {
 		assertTrue(analyse.get(10, TimeUnit.SECONDS).contains("10450"));
 
 		edt(view.getButtonSynchroniser()::doClick);
-		assertEquals(202604, sqlValue("SELECT mois_code_debut FROM jefy_paf.kx_element WHERE kelm_id = 10450 AND idelt = '10450'"));
+		assertEquals(MOIS, sqlValue("SELECT mois_code_debut FROM jefy_paf.kx_element WHERE kelm_id = 10450 AND idelt = '10450'"));
 		analyse = answer("OK");
 		edt(view.getButtonAnalyser()::doClick);
 		assertTrue(analyse.get(10, TimeUnit.SECONDS).contains("connus"));
@@ -186,19 +188,19 @@ public class AdminTest extends KakiTestCase {
 		SaisieKxElementsView saisie = SaisieKxElementsCtrl.sharedInstance();
 		edt(() -> view.getCodeFinder().setText("1040"));
 		ouvrir(view.getButtonAdd(), saisie);
-		assertEquals("202612", saisie.getMoisDebut().getText());
+		assertEquals(java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")), saisie.getMoisDebut().getText());
 		saisie.getTfCode().setText("10401");
 		saisie.getTfLibelle().setText("PRIME G04");
 		saisie.getNature().setSelectedIndex(0);
-		saisie.getMoisDebut().setText("202604");
-		saisie.getMoisFin().setText("202613");
+		saisie.getMoisDebut().setText(String.valueOf(MOIS));
+		saisie.getMoisFin().setText(String.valueOf(ANNEE * 100 + 13));
 		Future<String> refus = answer("OK");
 		edt(saisie.getButtonValider()::doClick);
-		assertTrue(refus.get(10, TimeUnit.SECONDS).contains("202613"));
+		assertTrue(refus.get(10, TimeUnit.SECONDS).contains(String.valueOf(ANNEE * 100 + 13)));
 		assertTrue(saisie.isShowing());
-		saisie.getMoisFin().setText("202612");
+		saisie.getMoisFin().setText(String.valueOf(ANNEE * 100 + 12));
 		fermer(saisie.getButtonValider(), saisie);
-		assertEquals(202612, sqlValue("SELECT mois_code_fin FROM jefy_paf.kx_element WHERE idelt = '10401' AND mois_code_debut = 202604"));
+		assertEquals(ANNEE * 100 + 12, sqlValue("SELECT mois_code_fin FROM jefy_paf.kx_element WHERE idelt = '10401' AND mois_code_debut = ?", MOIS));
 
 		select(view.getMyEOTable(), "idelt", "10401");
 		ouvrir(view.getButtonUpdate(), saisie);
@@ -228,7 +230,7 @@ public class AdminTest extends KakiTestCase {
 		assertTrue(console, console.contains("Sans ligne budgétaire : BS10401") && console.contains("Sans ligne budgétaire : BS10402"));
 		assertTrue(console, console.contains("Agent de la paye absent du KX : BS10402") && !console.contains("Agent KX absent de la paye"));
 		assertTrue(console, console.contains("Coût agent / coût KX différents : BS10401 / DURAND / 1000 / 3000"));
-		File fichier = new File(app.directoryImpression(), "AnalyseBase_202604.txt");
+		File fichier = new File(app.directoryImpression(), "AnalyseBase_" + MOIS + ".txt");
 		fichier.delete();
 		edt(view.getButtonPrintAnalyse()::doClick);
 		assertEquals(console, new String(Files.readAllBytes(fichier.toPath()), "UTF-8"));
@@ -237,7 +239,7 @@ public class AdminTest extends KakiTestCase {
 	@Test
 	public void r_parametreVraiForTheListedValuesOnly() throws Exception {
 		sql("INSERT INTO grhum.grhum_parametres (param_ordre, param_key, param_value) VALUES (10401, 'G04.oui', 'OUI'), (10402, 'G04.min', 'oui')");
-		sql("INSERT INTO jefy_paf.paf_parametres (par_ordre, exe_ordre, par_key, par_value) VALUES (10401, 2026, 'G04_UN', '1'), (10402, 2026, 'G04_VIDE', NULL)");
+		sql("INSERT INTO jefy_paf.paf_parametres (par_ordre, exe_ordre, par_key, par_value) VALUES (10401, ?, 'G04_UN', '1'), (10402, ?, 'G04_VIDE', NULL)", ANNEE, ANNEE);
 		assertTrue(EOGrhumParametres.isParametreVrai(edc(), "G04.oui"));
 		assertFalse(EOGrhumParametres.isParametreVrai(edc(), "G04.min"));
 		assertFalse(EOGrhumParametres.isParametreVrai(edc(), "G04.absent"));

@@ -39,13 +39,14 @@ import org.zalmerix.kaki.common.metier.jefy_paf.EOMois;
 import org.zalmerix.kaki.common.utilities.AskForValeurView;
 
 /**
- * The agent's budget lines, the finder, the pay slip window and the KX05 detail on month 202603,
+ * The agent's budget lines, the finder, the pay slip window and the KX05 detail in March,
  * and the rules they rest on.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AgentsBudgetTest extends KakiTestCase {
 
-	private static final String PAGE = " WHERE page_id = (SELECT page_id FROM jefy_paf.paf_agent WHERE id_bs = 'BS5001' AND mois_code = 202603)";
+	private static final int MOIS = ANNEE * 100 + 3;
+	private static final String PAGE = " WHERE page_id = (SELECT page_id FROM jefy_paf.paf_agent WHERE id_bs = 'BS5001' AND mois_code = ?)";
 	private static final ExecutorService dialogs = Executors.newCachedThreadPool();
 	private static AgentsCtrl agents;
 	private static AgentsBudgetView budget;
@@ -53,13 +54,13 @@ public class AgentsBudgetTest extends KakiTestCase {
 	@BeforeClass
 	public static void moisEtLignes() throws Exception {
 		budgetReferences(5001, "UB5", "CR5001");
-		kxAgent(2026, 3, "G03", "BS5001", "DURAND", "Paul", "1800175005001", 2000);
-		kxAgent(2026, 3, "G03", "BS5002", "LEROY", "Marc", "1800175005002", 1800);
+		kxAgent(ANNEE, 3, "G03", "BS5001", "DURAND", "Paul", "1800175005001", 2000);
+		kxAgent(ANNEE, 3, "G03", "BS5002", "LEROY", "Marc", "1800175005002", 1800);
 		agents = AgentsCtrl.sharedInstance();
 		budget = (AgentsBudgetView) agents.getCtrlBudget().getView();
 		edt(() -> {
 			for (int i = 0; i < agents.listeMois.getItemCount(); i++)
-				if (((EOMois) agents.listeMois.getItemAt(i)).moisCode().intValue() == 202603)
+				if (((EOMois) agents.listeMois.getItemAt(i)).moisCode().intValue() == MOIS)
 					agents.listeMois.setSelectedIndex(i);
 		});
 		Future<String> confirmation = answer("OUI");
@@ -69,7 +70,7 @@ public class AgentsBudgetTest extends KakiTestCase {
 		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, no_insee, page_nom) VALUES (5900, 'BS5900', 200003, '1800175005001', 'DURAND')");
 		sql("INSERT INTO jefy_paf.paf_agent_lbud (pagl_id, page_id, org_id, tcd_ordre, lolf_id, pagl_quotite) VALUES (5900, 5900, 5001, 5001, 5001, 100)");
 		sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, no_insee, no_dossier, code_min, page_nom, page_prenom, code_gestion)"
-				+ " VALUES (5901, 'BS5003', 202603, '1800175005003', 'D5003', 'MEN', 'ZOLA', 'Emile', 'G99')");
+				+ " VALUES (5901, 'BS5003', ?, '1800175005003', 'D5003', 'MEN', 'ZOLA', 'Emile', 'G99')", MOIS);
 		edt(agents::actualiser);
 	}
 
@@ -80,12 +81,12 @@ public class AgentsBudgetTest extends KakiTestCase {
 		edt(budget.getButtonAddLbud()::doClick);
 		saisie.get(20, TimeUnit.SECONDS);
 		assertEquals(1, budget.getMyEOTable().getRowCount());
-		assertEquals(5001, number("SELECT lolf_id FROM jefy_paf.paf_agent_lbud" + PAGE));
+		assertEquals(5001, number("SELECT lolf_id FROM jefy_paf.paf_agent_lbud" + PAGE, MOIS));
 		edt(() -> budget.getMyEOTable().setRowSelectionInterval(0, 0));
 		Future<String> confirmation = answer("OUI");
 		edt(budget.getButtonDelLbud()::doClick);
 		assertTrue(confirmation.get(10, TimeUnit.SECONDS).contains("supprimer"));
-		assertEquals(0, number("SELECT COUNT(*) FROM jefy_paf.paf_agent_lbud" + PAGE));
+		assertEquals(0, number("SELECT COUNT(*) FROM jefy_paf.paf_agent_lbud" + PAGE, MOIS));
 	}
 
 	@Test
@@ -94,7 +95,7 @@ public class AgentsBudgetTest extends KakiTestCase {
 		Future<String> saisie = saisie("150", true);
 		edt(budget.getButtonAddLbud()::doClick);
 		assertTrue(saisie.get(20, TimeUnit.SECONDS).contains("entre 0 et 100"));
-		assertEquals(0, number("SELECT COUNT(*) FROM jefy_paf.paf_agent_lbud" + PAGE));
+		assertEquals(0, number("SELECT COUNT(*) FROM jefy_paf.paf_agent_lbud" + PAGE, MOIS));
 	}
 
 	@Test
@@ -109,9 +110,9 @@ public class AgentsBudgetTest extends KakiTestCase {
 		selectAgent("BS5001");
 		edt(budget.getButtonLbudAuto()::doClick);
 		assertEquals(1, budget.getMyEOTable().getRowCount());
-		sql("UPDATE jefy_paf.paf_agent_lbud SET pagl_quotite = 40" + PAGE);
+		sql("UPDATE jefy_paf.paf_agent_lbud SET pagl_quotite = 40" + PAGE, MOIS);
 		edt(budget.getButtonLastLbud()::doClick);
-		assertEquals(100, number("SELECT pagl_quotite FROM jefy_paf.paf_agent_lbud" + PAGE));
+		assertEquals(100, number("SELECT pagl_quotite FROM jefy_paf.paf_agent_lbud" + PAGE, MOIS));
 	}
 
 	@Test
@@ -122,7 +123,7 @@ public class AgentsBudgetTest extends KakiTestCase {
 		Future<String> ok = answer("OK");
 		edt(budget.getButtonChargesAPayer()::doClick);
 		ok.get(10, TimeUnit.SECONDS);
-		assertEquals(1, number("SELECT COUNT(*) FROM jefy_paf.paf_charges_a_payer" + PAGE));
+		assertEquals(1, number("SELECT COUNT(*) FROM jefy_paf.paf_charges_a_payer" + PAGE, MOIS));
 		assertTrue(budget.getTemCap().isSelected());
 	}
 
@@ -150,7 +151,7 @@ public class AgentsBudgetTest extends KakiTestCase {
 		edt(view.getButtonGetLbud()::doClick);
 		saisie.get(20, TimeUnit.SECONDS);
 		assertEquals(1, view.getMyEOTableLbud().getRowCount());
-		sql("UPDATE jefy_paf.paf_agent SET page_brut = 0" + PAGE);
+		sql("UPDATE jefy_paf.paf_agent SET page_brut = 0" + PAGE, MOIS);
 		edt(() -> view.getMyEOTableLbud().setRowSelectionInterval(0, 0));
 		Future<?> valeur = dialogs.submit(() -> {
 			AskForValeurView ask = (AskForValeurView) showing(AskForValeurView.class);
@@ -161,8 +162,8 @@ public class AgentsBudgetTest extends KakiTestCase {
 		edt(view.getButtonCharges()::doClick);
 		valeur.get(10, TimeUnit.SECONDS);
 		view.setVisible(false);
-		assertEquals(45, number("SELECT kel_pourcent_charges FROM jefy_paf.kx_10_element_lbud" + PAGE));
-		assertEquals(2000, number("SELECT page_brut FROM jefy_paf.paf_agent" + PAGE));
+		assertEquals(45, number("SELECT kel_pourcent_charges FROM jefy_paf.kx_10_element_lbud" + PAGE, MOIS));
+		assertEquals(2000, number("SELECT page_brut FROM jefy_paf.paf_agent" + PAGE, MOIS));
 	}
 
 	@Test
@@ -211,8 +212,8 @@ public class AgentsBudgetTest extends KakiTestCase {
 
 	/** Runs a user's action on the event thread, as the program does. */
 
-	private static int number(String sql) throws Exception {
-		return ((Number) sqlValue(sql)).intValue();
+	private static int number(String sql, Object... values) throws Exception {
+		return ((Number) sqlValue(sql, values)).intValue();
 	}
 
 	/** The running application's rights less one; the shared application stays the running one. */

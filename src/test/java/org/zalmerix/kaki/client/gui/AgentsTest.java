@@ -31,10 +31,10 @@ public class AgentsTest extends KakiTestCase {
 
 	@BeforeClass
 	public static void kxDuMois() throws Exception {
-		kxAgent(2026, 10, "G10", "BS10001", "DUPONT", "Jean", "1800175000001", 3000);
-		kxAgent(2026, 10, "G10", "BS10002", "MARTIN", "Anne", "2800175000002", 2500);
+		kxAgent(ANNEE, 10, "G10", "BS10001", "DUPONT", "Jean", "1800175000001", 3000);
+		kxAgent(ANNEE, 10, "G10", "BS10002", "MARTIN", "Anne", "2800175000002", 2500);
 		agents = AgentsCtrl.sharedInstance();
-		selectMois(202610);
+		selectMois(ANNEE * 100 + 10);
 	}
 
 	private static void selectMois(int moisCode) throws Exception {
@@ -49,7 +49,7 @@ public class AgentsTest extends KakiTestCase {
 	@Test
 	public void a_startOnCurrentExerciceWithRights() {
 		assertTrue(Superviseur.sharedInstance().isShowing());
-		assertEquals(2026, app.getExerciceCourant().exeExercice().intValue());
+		assertEquals(ANNEE, app.getExerciceCourant().exeExercice().intValue());
 		assertTrue(app.hasFonction("PAFSYNC") && app.hasFonction("PAFADMIN") && app.hasFonction("PAFBUD"));
 		assertTrue(agents.buttonImport.isVisible());
 	}
@@ -92,7 +92,7 @@ public class AgentsTest extends KakiTestCase {
 
 	@Test
 	public void f_reimportRefusedOnceTheMonthIsLiquidated() throws Exception {
-		sql("INSERT INTO jefy_paf.paf_etape (pae_id, mois_code, pae_etat) VALUES (9001, 202610, 'LIQUIDEE')");
+		sql("INSERT INTO jefy_paf.paf_etape (pae_id, mois_code, pae_etat) VALUES (9001, ?, 'LIQUIDEE')", ANNEE * 100 + 10);
 		try {
 			edt(() -> agents.updateEtapeBudgetaire());
 			assertFalse(agents.buttonImport.isEnabled());

@@ -42,21 +42,21 @@ import org.zalmerix.kaki.client.gui.select.EnveloppesSelectView;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOMois;
 
 /**
- * The Liquidation, Fichier SIFAC and Outils tabs of the budget window on month 202608, synchronised,
+ * The Liquidation, Fichier SIFAC and Outils tabs of the budget window in August, synchronised,
  * given budget lines and its bordereaux prepared.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LiquidationTest extends KakiTestCase {
 
-	private static final int MOIS = 202608;
+	private static final int MOIS = ANNEE * 100 + 8;
 	private static BudgetCtrl budget;
 	private static LiquiderPayeView liquidation;
 	private static Future<?> enCours;
 
 	@BeforeClass
 	public static void moisPrepare() throws Exception {
-		kxAgent(2026, 8, "G08", "BS6501", "LIQUIDE", "Paul", "1800175006501", 3000);
-		kxAgent(2026, 8, "G08", "BS6502", "SIFAC", "Rose", "2800175006502", 2000);
+		kxAgent(ANNEE, 8, "G08", "BS6501", "LIQUIDE", "Paul", "1800175006501", 3000);
+		kxAgent(ANNEE, 8, "G08", "BS6502", "SIFAC", "Rose", "2800175006502", 2000);
 		budgetReferences(6501, "UB65", "CR65");
 		AgentsCtrl agents = AgentsCtrl.sharedInstance();
 		select((JComboBox) field(AgentsView.class, agents, "listeMois"));
@@ -114,7 +114,7 @@ public class LiquidationTest extends KakiTestCase {
 
 	@Test
 	public void d_depensesExtourneSupprimer() throws Exception {
-		sql("INSERT INTO jefy_depense.depense_budget (dep_id, exe_ordre, eng_id, dep_ttc_saisie) SELECT 6501, 2026, eng_id, 120 FROM jefy_depense.engage_budget WHERE mois_code = ?", MOIS);
+		sql("INSERT INTO jefy_depense.depense_budget (dep_id, exe_ordre, eng_id, dep_ttc_saisie) SELECT 6501, ?, eng_id, 120 FROM jefy_depense.engage_budget WHERE mois_code = ?", ANNEE, MOIS);
 		sql("INSERT INTO jefy_depense.depense_extourne (dex_id, dep_id, lolf_id) VALUES (6501, 6501, 6501)");
 		DepensesExtourneView depenses = (DepensesExtourneView) ouvrir(liquidation.getBtnDepensesExtourne());
 		try {
@@ -131,8 +131,8 @@ public class LiquidationTest extends KakiTestCase {
 
 	@Test
 	public void e_enveloppesShowTheCrsOfTheUb() throws Exception {
-		sql("INSERT INTO maracuja.v_extourne_credits_ub (vec_id, exe_ordre, org_id, vec_montant_bud_dispo_reel) VALUES (6501, 2026, 6501, 300)");
-		sql("INSERT INTO maracuja.v_extourne_credits_cr (vec_id, exe_ordre, org_id, vec_montant_bud_dispo_reel) VALUES (6501, 2026, 6501, 300)");
+		sql("INSERT INTO maracuja.v_extourne_credits_ub (vec_id, exe_ordre, org_id, vec_montant_bud_dispo_reel) VALUES (6501, ?, 6501, 300)", ANNEE);
+		sql("INSERT INTO maracuja.v_extourne_credits_cr (vec_id, exe_ordre, org_id, vec_montant_bud_dispo_reel) VALUES (6501, ?, 6501, 300)", ANNEE);
 		EnveloppesSelectView enveloppes = (EnveloppesSelectView) ouvrir(liquidation.getBtnEnveloppes());
 		try {
 			selectRow(enveloppes.getMyEOTableUb(), 1, "UB65");

@@ -40,16 +40,16 @@ public class OrvsManuelsTest extends KakiTestCase {
 	@BeforeClass
 	public static void depenseDuMois() throws Exception {
 		budgetReferences(8001, "UB8", "CR8");
-		sql("INSERT INTO jefy_depense.engage_budget (eng_id, exe_ordre, org_id, tcd_ordre, mois_code, eng_numero, eng_libelle) VALUES (8001, 2026, 8001, 8001, 202606, 8001, 'PAF 06/2026')");
-		sql("INSERT INTO jefy_depense.depense_papier (dpp_id, dpp_numero_facture, dpp_date_saisie) VALUES (8001, 'PAF8001', DATE '2026-06-30')");
-		sql("INSERT INTO jefy_depense.depense_budget (dep_id, exe_ordre, eng_id, dpp_id, dep_ttc_saisie, utl_ordre) VALUES (8001, 2026, 8001, 8001, 1000.00, 1)");
+		sql("INSERT INTO jefy_depense.engage_budget (eng_id, exe_ordre, org_id, tcd_ordre, mois_code, eng_numero, eng_libelle) VALUES (8001, ?, 8001, 8001, ?, 8001, ?)", ANNEE, ANNEE * 100 + 6, "PAF 06/" + ANNEE);
+		sql("INSERT INTO jefy_depense.depense_papier (dpp_id, dpp_numero_facture, dpp_date_saisie) VALUES (8001, 'PAF8001', ?)", java.sql.Date.valueOf(ANNEE + "-06-30"));
+		sql("INSERT INTO jefy_depense.depense_budget (dep_id, exe_ordre, eng_id, dpp_id, dep_ttc_saisie, utl_ordre) VALUES (8001, ?, 8001, 8001, 1000.00, 1)", ANNEE);
 		sql("INSERT INTO jefy_depense.depense_ctrl_planco (dpco_id, dep_id, pco_num) VALUES (8001, 8001, '64118')");
-		sql("INSERT INTO maracuja.mandat (man_id, exe_ordre, dep_id, man_numero, pco_num, bor_num, man_ttc, man_etat) VALUES (8001, 2026, 8001, 8001, '64118', 8001, 1000.00, 'VISE')");
+		sql("INSERT INTO maracuja.mandat (man_id, exe_ordre, dep_id, man_numero, pco_num, bor_num, man_ttc, man_etat) VALUES (8001, ?, 8001, 8001, '64118', 8001, 1000.00, 'VISE')", ANNEE);
 		orvs = OrvsManuelsCtrl.sharedInstance(edc());
 		orvs.open();
 		creation = (OrvsManuelsCreationView) OrvsManuelsCreationCtrl.sharedInstance().getView();
 		consultation = (OrvsManuelsConsultationView) OrvsManuelsConsultationCtrl.sharedInstance().getView();
-		assertEquals(2026, ((EOExercice) creation.getListeExcercices().getSelectedItem()).exeExercice().intValue());
+		assertEquals(ANNEE, ((EOExercice) creation.getListeExcercices().getSelectedItem()).exeExercice().intValue());
 		creation.getTfFiltreEngagement().setText("8001");
 		consultation.getTfFiltreEngagement().setText("8001");
 	}
@@ -84,7 +84,7 @@ public class OrvsManuelsTest extends KakiTestCase {
 
 	@Test
 	public void c_imprimerWritesThePdf() throws Exception {
-		File pdf = new File(app.directoryImpression(), "ReversementsManuels_2026.pdf");
+		File pdf = new File(app.directoryImpression(), "ReversementsManuels_" + ANNEE + ".pdf");
 		pdf.delete();
 		consultation.getBtnImprimer().doClick();
 		assertTrue(pdf.exists());

@@ -45,7 +45,7 @@ import org.zalmerix.kaki.common.metier.jefy_paf.EOPafAgent;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOPafReimputation;
 
 /**
- * Reimputations of July 2026 through the menu's window: a BS and an element get new budget
+ * Reimputations of July through the menu's window: a BS and an element get new budget
  * lines, are reimputed, deleted and printed; and the rules they rest on.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -60,8 +60,8 @@ public class ReimputationTest extends KakiTestCase {
 	public static void agentsDuMois() throws Exception {
 		budgetReferences(7001, "UB7", "CR7001");
 		for (int i = 1; i <= 3; i++) {
-			kxAgent(2026, 7, "G07", "BS700" + i, "REIMP" + i, "Paul", "180017500700" + i, 1000 * i);
-			sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, page_nom, page_prenom, code_gestion) VALUES (?, ?, 202607, 2026, ?, 'Paul', 'G07')", 7000 + i, "BS700" + i, "REIMP" + i);
+			kxAgent(ANNEE, 7, "G07", "BS700" + i, "REIMP" + i, "Paul", "180017500700" + i, 1000 * i);
+			sql("INSERT INTO jefy_paf.paf_agent (page_id, id_bs, mois_code, exe_ordre, page_nom, page_prenom, code_gestion) VALUES (?, ?, ?, ?, ?, 'Paul', 'G07')", 7000 + i, "BS700" + i, ANNEE * 100 + 7, ANNEE, "REIMP" + i);
 			sql("INSERT INTO jefy_paf.paf_agent_lbud (pagl_id, page_id, org_id, tcd_ordre, lolf_id, pagl_quotite) VALUES (?, ?, 7001, 7001, 7001, 100)", 7000 + i, 7000 + i);
 		}
 		sql("INSERT INTO jefy_paf.paf_agent_histo (pah_id, page_id, paye_cout) VALUES (7001, 7001, 3000)");
