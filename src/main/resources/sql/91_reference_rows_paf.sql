@@ -2,7 +2,7 @@
 INSERT INTO jefy_paf.paf_mois (mois_code, exe_ordre, mois_annee, mois_numero, mois_libelle, mois_fin)
   SELECT e.exe_exercice * 100 + m.x, e.exe_ordre, e.exe_exercice, m.x,
     DECODE(m.x, 1, 'Janvier', 2, 'Février', 3, 'Mars', 4, 'Avril', 5, 'Mai', 6, 'Juin', 7, 'Juillet', 8, 'Août',
-      9, 'Septembre', 10, 'Octobre', 11, 'Novembre', 'Décembre') || ' ' || e.exe_exercice,
+      9, 'Septembre', 10, 'Octobre', 11, 'Novembre', 'Décembre'),
     DATEADD('DAY', -1, DATEADD('MONTH', m.x, DATEADD('YEAR', e.exe_exercice - 2000, DATE '2000-01-01')))
   FROM jefy_admin.exercice e CROSS JOIN (SELECT X AS x FROM SYSTEM_RANGE(1, 12)) m;
 INSERT INTO jefy_paf.paf_parametres (par_ordre, exe_ordre, par_key, par_value)

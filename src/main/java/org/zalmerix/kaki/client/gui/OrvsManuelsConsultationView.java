@@ -479,8 +479,6 @@ public class OrvsManuelsConsultationView extends JPanel {
 
 			col = new ZEOTableModelColumn( eodMandat, "manTtc", "TTC", 75);
 			col.setAlignment(SwingConstants.RIGHT);
-			col.setFormatDisplay(new SimpleDateFormat("dd/MM/yyyy"));
-			col.setColumnClass(Date.class);
 			myCols.add(col);
 			col = new ZEOTableModelColumn( eodMandat, "manEtat", "ETAT", 75);
 			col.setAlignment(SwingConstants.CENTER);

@@ -23,7 +23,7 @@ public class EOMois extends _EOMois {
 
 	/** Label with the year, e.g. "Janvier 2026". */
 	public String moisComplet() {
-		return moisLibelle();
+		return moisLibelle() + " " + moisAnnee();
 	}
 
 	@Override
