@@ -30,7 +30,7 @@ CREATE TABLE jefy_paf.paf_cap_extourne (pcex_id INTEGER PRIMARY KEY, page_id INT
 CREATE TABLE jefy_paf.paf_charges_a_payer (pcap_id INTEGER PRIMARY KEY, page_id INTEGER, mois_code INTEGER, idkx10elt INTEGER, pcap_montant NUMERIC(12,2), pcap_quotite NUMERIC(12,2), pcap_etat VARCHAR(10));
 CREATE TABLE jefy_paf.paf_etape (pae_id INTEGER PRIMARY KEY, mois_code INTEGER, ges_code VARCHAR(10), pae_etat VARCHAR(20),
   mt_bordereau NUMERIC(12,2), mt_depenses NUMERIC(12,2), mt_reversements NUMERIC(12,2), mt_ecritures NUMERIC(12,2));
-CREATE TABLE jefy_paf.paf_liquidations (liq_id INTEGER PRIMARY KEY, mois_code INTEGER, org_id INTEGER, lolf_id INTEGER, pco_num VARCHAR(20), liq_montant NUMERIC(12,2));
+CREATE TABLE jefy_paf.paf_liquidations (liq_id INTEGER PRIMARY KEY, mois_code INTEGER, org_id INTEGER, tcd_ordre INTEGER, lolf_id INTEGER, pco_num VARCHAR(20), liq_montant NUMERIC(12,2));
 CREATE TABLE jefy_paf.paf_reversements (rev_id INTEGER PRIMARY KEY, mois_code INTEGER, ges_code VARCHAR(10), org_id INTEGER, tcd_ordre INTEGER, lolf_id INTEGER, con_ordre INTEGER, can_id INTEGER,
   pco_num VARCHAR(20), pco_num_contrepartie VARCHAR(20), rev_montant NUMERIC(12,2), rev_etat VARCHAR(20));
 CREATE TABLE jefy_paf.paf_pieces_mandats (ppm_id INTEGER PRIMARY KEY, mois_code INTEGER, id_bs VARCHAR(60), ges_code VARCHAR(10), pco_num VARCHAR(20), ppm_montant NUMERIC(12,2), ppm_observations VARCHAR(500));

@@ -89,10 +89,10 @@ public class BudgetProcedures {
 	public static String liqPreparation(Connection c, NSDictionary parametres) {
 		Integer mois = moisCode(parametres);
 		int id = nextId(c, "jefy_paf.paf_liquidations", "liq_id");
-		for (NSDictionary l : rows(c, "SELECT org_id, tyac_id, SUM(bl_cout) MONTANT FROM jefy_paf.paf_bdx_liquidatifs"
-				+ " WHERE mois_code = ? GROUP BY org_id, tyac_id ORDER BY org_id", mois))
-			update(c, "INSERT INTO jefy_paf.paf_liquidations (liq_id, mois_code, org_id, lolf_id, pco_num, liq_montant) VALUES (?, ?, ?, ?, ?, ?)",
-					id++, mois, l.objectForKey("ORG_ID"), l.objectForKey("TYAC_ID"), COMPTE_PAYE, l.objectForKey("MONTANT"));
+		for (NSDictionary l : rows(c, "SELECT org_id, tcd_ordre, tyac_id, SUM(bl_cout) MONTANT FROM jefy_paf.paf_bdx_liquidatifs"
+				+ " WHERE mois_code = ? GROUP BY org_id, tcd_ordre, tyac_id ORDER BY org_id", mois))
+			update(c, "INSERT INTO jefy_paf.paf_liquidations (liq_id, mois_code, org_id, tcd_ordre, lolf_id, pco_num, liq_montant) VALUES (?, ?, ?, ?, ?, ?, ?)",
+					id++, mois, l.objectForKey("ORG_ID"), l.objectForKey("TCD_ORDRE"), l.objectForKey("TYAC_ID"), COMPTE_PAYE, l.objectForKey("MONTANT"));
 		return "OK";
 	}
 

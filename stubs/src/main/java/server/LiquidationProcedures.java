@@ -43,9 +43,8 @@ public class LiquidationProcedures {
 		delDepenses(store, mois.intValue(), ub);
 		Connection c = store.connection();
 		String liq = table(store, "PafLiquidations"), organ = col(store, "PafLiquidations", store.entity("PafLiquidations").relationships.get("toOrgan").sourceAttribute);
-		String tcd = store.entity("PafLiquidations").columns.get("tcdOrdre");
 		Map<Integer, List<Object[]>> parOrgan = new LinkedHashMap<Integer, List<Object[]>>();
-		try (PreparedStatement ps = c.prepareStatement("SELECT l." + organ + ", " + (tcd == null ? "NULL" : "l." + tcd) + ", l." + col(store, "PafLiquidations", "liqMontant")
+		try (PreparedStatement ps = c.prepareStatement("SELECT l." + organ + ", l." + col(store, "PafLiquidations", "tcdOrdre") + ", l." + col(store, "PafLiquidations", "liqMontant")
 				+ " FROM " + liq + " l JOIN jefy_admin.organ o ON o.org_id = l." + organ + " WHERE l." + moisColumn(store, "PafLiquidations") + " = ? AND o.org_ub = ?")) {
 			ps.setObject(1, mois);
 			ps.setString(2, ub);

@@ -167,6 +167,8 @@ public class FichierSifacCtrl extends ModelePageCommon {
 
     public void genererFichier() {
 
+        // The parameters may have been saved from the Paramètres menu since this tab was built.
+        this.setParametres();
         // Every parameter is checked before the file chooser opens. Each record line uses all of
         // them.
         if (getCurrentParam() == null || getCurrentParam().pfiCodeEtab() == null || getCurrentParam().pfiCodeFournisseur() == null || getCurrentParam().pfiPerimetreAnalytique() == null) {

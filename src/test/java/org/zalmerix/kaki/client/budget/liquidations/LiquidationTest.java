@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.UIManager;
 
@@ -29,6 +31,7 @@ import org.junit.runners.MethodSorters;
 import org.zalmerix.application.common.utilities.CocktailFormats;
 import org.zalmerix.kaki.KakiTestCase;
 import org.zalmerix.kaki.client.ApplicationClient;
+import org.zalmerix.kaki.client.Superviseur;
 import org.zalmerix.kaki.client.agents.AgentsCtrl;
 import org.zalmerix.kaki.client.budget.BudgetCtrl;
 import org.zalmerix.kaki.client.gui.AgentsView;
@@ -100,9 +103,11 @@ public class LiquidationTest extends KakiTestCase {
 	@Test
 	public void c_detailEngagementSoldes() throws Exception {
 		sql("UPDATE jefy_depense.engage_budget SET eng_montant_budgetaire_reste = 800 WHERE mois_code = ?", MOIS);
+		sql("INSERT INTO jefy_depense.budget_credit (bcr_id, exe_ordre, org_id, tcd_ordre, bcr_montant) VALUES (6501, ?, 6501, 6501, 20000)", ANNEE);
 		liquidation.getMyEOTable().setRowSelectionInterval(0, 0);
 		DetailEngagementView detail = (DetailEngagementView) ouvrir(liquidation.getBtnDetailEngagement());
 		try {
+			assertEquals(CocktailFormats.FORMAT_DECIMAL.format(new BigDecimal(15000)) + " €", detail.getTfDisponible().getText());
 			assertEquals(CocktailFormats.FORMAT_DECIMAL.format(new BigDecimal(800)) + " €", detail.getTfReste().getText());
 			detail.getButtonSolder().doClick();
 			assertEquals(CocktailFormats.FORMAT_DECIMAL.format(BigDecimal.ZERO) + " €", detail.getTfReste().getText());
@@ -148,13 +153,17 @@ public class LiquidationTest extends KakiTestCase {
 		FichierSifacCtrl sifac = new FichierSifacCtrl(budget);
 		sifac.actualiser();
 		FichierSifacView view = (FichierSifacView) sifac.getView();
-		ParamSifacView param = (ParamSifacView) ouvrir(view.getBtnModifier());
+		JMenu menu = Superviseur.sharedInstance().getJMenuBar().getMenu(4);
+		JMenuItem parametres = null;
+		for (int i = 0; i < menu.getItemCount(); i++)
+			if (menu.getItem(i) != null && "Paramètres fichier SIFAC".equals(menu.getItem(i).getText()))
+				parametres = menu.getItem(i);
+		ParamSifacView param = (ParamSifacView) ouvrir(parametres);
 		param.getTfCodeEtablissement().setText("ET65");
 		param.getTfCodeFournisseur().setText("F65");
 		param.getTfPerimetreAnalytique().setText("P65");
 		param.getButtonValider().doClick();
 		enCours.get(10, TimeUnit.SECONDS);
-		assertEquals("ET65", view.getTfCodeEtablissement().getText());
 		assertEquals("F65", sqlValue("SELECT pfi_code_fournisseur FROM jefy_paf.param_fichier_integpaie"));
 		String home = System.getProperty("user.home");
 		File dir = new File(System.getProperty("java.io.tmpdir"), "kaki-sifac-6500");
@@ -167,6 +176,7 @@ public class LiquidationTest extends KakiTestCase {
 		} finally {
 			System.setProperty("user.home", home);
 		}
+		assertEquals("ET65", view.getTfCodeEtablissement().getText());
 		File csv = new File(dir, "FICHIER_INTEGPAIE_" + budget.getCurrentMois().moisComplet() + ".csv");
 		String texte = new String(Files.readAllBytes(csv.toPath()), "UTF-8");
 		assertTrue(texte, texte.startsWith("ET65") && texte.contains("CR65") && texte.contains("5,000") && texte.contains("F65"));
