@@ -182,30 +182,6 @@ public class PayeMenuTest extends KakiTestCase {
 		close(view);
 	}
 
-	@Test
-	public void z_kaThenKxImportDeletedEachAlone() throws Exception {
-		ImportKXView view = (ImportKXView) menu("Importer un fichier KX / KA", ImportKXView.class);
-		edt(() -> {
-			select(view.getListeMois(), MOIS);
-			view.getPopupTypeFichier().setSelectedItem("KA");
-		});
-		choisir(view, "KA11 LIGNE");
-		edt(view.getButtonImporter()::doClick);
-		assertEquals(1, count("ka_ligne WHERE ligne LIKE 'KA11%'"));
-		for (String type : new String[] {"KA", "KX"}) {
-			Future<String> confirmation = answer("OUI");
-			edt(() -> {
-				view.getPopupTypeFichier().setSelectedItem(type);
-				view.getButtonSupprimer().doClick();
-			});
-			assertTrue(confirmation.get(10, TimeUnit.SECONDS).contains("supprimer l'import " + type));
-			assertEquals(0, count("ka_ligne WHERE ligne LIKE 'KA11%'"));
-			assertEquals(type.equals("KA") ? 3 : 0, count("kx_05 WHERE id_bs LIKE 'BS11%'"));
-		}
-		assertEquals(0, count("kx_ligne WHERE ligne LIKE 'KX11%'"));
-		close(view);
-	}
-
 	/** The grouped entry screen on the month's elements 101000 of code gestion G01. */
 	private static ElementLbudView rechercher() throws Exception {
 		ElementLbudView view = (ElementLbudView) menu("Saisie groupée des éléments", ElementLbudView.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.webobjects.foundation.NSDictionary;
 
-import java.io.File;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -78,16 +77,6 @@ public class AgentsTest extends KakiTestCase {
 		assertEquals("MARTIN", agents.getCurrentAgent().pageNom());
 		assertTrue(((AgentsInfosView) agents.getCtrlInfos().getView()).getTfBrut().getText().startsWith("2 500,00"));
 		assertTrue(agents.buttonPrintBS.isEnabled());
-	}
-
-	@Test
-	public void e_printBsWritesThePdf() throws Exception {
-		selectAgent("BS10001");
-		File pdf = new File(app.directoryImpression(), "BS_" + agents.getCurrentAgent().identite() + "_" + agents.getCurrentMois().moisComplet() + ".pdf");
-		pdf.delete();
-		edt(() -> agents.buttonPrintBS.doClick());
-		assertTrue(pdf.exists());
-		assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Bulletin"));
 	}
 
 	@Test

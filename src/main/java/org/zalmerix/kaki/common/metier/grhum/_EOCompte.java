@@ -14,9 +14,7 @@ public abstract class _EOCompte extends EOGenericRecord {
 	public static final String PERS_ID_KEY = "persId";
 
 	public String cptLogin() { return (String) storedValueForKey(CPT_LOGIN_KEY); }
-	public void setCptLogin(String value) { takeStoredValueForKey(value, CPT_LOGIN_KEY); }
 	public Integer persId() { return (Integer) storedValueForKey(PERS_ID_KEY); }
-	public void setPersId(Integer value) { takeStoredValueForKey(value, PERS_ID_KEY); }
 
 	public static EOCompte fetchFirstByQualifier(EOEditingContext ec, EOQualifier qualifier) {
 		NSArray<?> objects = ec.objectsWithFetchSpecification(new EOFetchSpecification(ENTITY_NAME, qualifier, null));

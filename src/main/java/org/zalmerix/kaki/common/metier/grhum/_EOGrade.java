@@ -9,5 +9,4 @@ public abstract class _EOGrade extends EOGenericRecord {
 	public static final String LC_GRADE_KEY = "lcGrade";
 
 	public String lcGrade() { return (String) storedValueForKey(LC_GRADE_KEY); }
-	public void setLcGrade(String value) { takeStoredValueForKey(value, LC_GRADE_KEY); }
 }

@@ -14,9 +14,7 @@ public abstract class _EOGrhumParametres extends EOGenericRecord {
 	public static final String PARAM_VALUE_KEY = "paramValue";
 
 	public String paramKey() { return (String) storedValueForKey(PARAM_KEY_KEY); }
-	public void setParamKey(String value) { takeStoredValueForKey(value, PARAM_KEY_KEY); }
 	public String paramValue() { return (String) storedValueForKey(PARAM_VALUE_KEY); }
-	public void setParamValue(String value) { takeStoredValueForKey(value, PARAM_VALUE_KEY); }
 
 	public static NSArray<EOGrhumParametres> fetchAll(EOEditingContext ec, EOQualifier qualifier) {
 		return fetchAll(ec, qualifier, null);

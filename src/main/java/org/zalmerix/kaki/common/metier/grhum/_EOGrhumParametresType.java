@@ -9,5 +9,4 @@ public abstract class _EOGrhumParametresType extends EOGenericRecord {
 	public static final String TYPE_ID_INTERNE_KEY = "typeIdInterne";
 
 	public String typeIdInterne() { return (String) storedValueForKey(TYPE_ID_INTERNE_KEY); }
-	public void setTypeIdInterne(String value) { takeStoredValueForKey(value, TYPE_ID_INTERNE_KEY); }
 }

@@ -13,13 +13,8 @@ public abstract class _EOIndividu extends EOGenericRecord {
 	public static final String TEM_VALIDE_KEY = "temValide";
 
 	public String indNoInsee() { return (String) storedValueForKey(IND_NO_INSEE_KEY); }
-	public void setIndNoInsee(String value) { takeStoredValueForKey(value, IND_NO_INSEE_KEY); }
 	public String indNoInseeProv() { return (String) storedValueForKey(IND_NO_INSEE_PROV_KEY); }
-	public void setIndNoInseeProv(String value) { takeStoredValueForKey(value, IND_NO_INSEE_PROV_KEY); }
 	public String nomUsuel() { return (String) storedValueForKey(NOM_USUEL_KEY); }
-	public void setNomUsuel(String value) { takeStoredValueForKey(value, NOM_USUEL_KEY); }
 	public String prenom() { return (String) storedValueForKey(PRENOM_KEY); }
-	public void setPrenom(String value) { takeStoredValueForKey(value, PRENOM_KEY); }
 	public String temValide() { return (String) storedValueForKey(TEM_VALIDE_KEY); }
-	public void setTemValide(String value) { takeStoredValueForKey(value, TEM_VALIDE_KEY); }
 }

@@ -17,13 +17,9 @@ public abstract class _EOLienGradeMenTg extends EOGenericRecord {
 	public static final String GRADE_KEY = "grade";
 
 	public String cGradeTg() { return (String) storedValueForKey(C_GRADE_TG_KEY); }
-	public void setCGradeTg(String value) { takeStoredValueForKey(value, C_GRADE_TG_KEY); }
 	public NSTimestamp dateFermeture() { return (NSTimestamp) storedValueForKey(DATE_FERMETURE_KEY); }
-	public void setDateFermeture(NSTimestamp value) { takeStoredValueForKey(value, DATE_FERMETURE_KEY); }
 	public String libelle() { return (String) storedValueForKey(LIBELLE_KEY); }
-	public void setLibelle(String value) { takeStoredValueForKey(value, LIBELLE_KEY); }
 	public EOGrade grade() { return (EOGrade) storedValueForKey(GRADE_KEY); }
-	public void setGradeRelationship(EOGrade value) { takeStoredValueForKey(value, GRADE_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOLienGradeMenTg> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

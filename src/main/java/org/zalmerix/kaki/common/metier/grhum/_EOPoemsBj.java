@@ -13,9 +13,7 @@ public abstract class _EOPoemsBj extends EOGenericRecord {
 	public static final String PBJ_LIBELLE_KEY = "pbjLibelle";
 
 	public String pbjKey() { return (String) storedValueForKey(PBJ_KEY_KEY); }
-	public void setPbjKey(String value) { takeStoredValueForKey(value, PBJ_KEY_KEY); }
 	public String pbjLibelle() { return (String) storedValueForKey(PBJ_LIBELLE_KEY); }
-	public void setPbjLibelle(String value) { takeStoredValueForKey(value, PBJ_LIBELLE_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOPoemsBj> fetchAll(EOEditingContext ec) {

@@ -13,7 +13,6 @@ public abstract class _EOStructureUlr extends EOGenericRecord {
 	public static final String PERS_ID_KEY = "persId";
 
 	public Integer persId() { return (Integer) storedValueForKey(PERS_ID_KEY); }
-	public void setPersId(Integer value) { takeStoredValueForKey(value, PERS_ID_KEY); }
 
 	public static EOStructureUlr fetchFirstByQualifier(EOEditingContext ec, EOQualifier qualifier) {
 		NSArray<?> objects = ec.objectsWithFetchSpecification(new EOFetchSpecification(ENTITY_NAME, qualifier, null));

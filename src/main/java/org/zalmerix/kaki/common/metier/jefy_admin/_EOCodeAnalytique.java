@@ -13,13 +13,8 @@ public abstract class _EOCodeAnalytique extends EOGenericRecord {
 	public static final String TYPE_ETAT_PUBLIC_KEY = "typeEtatPublic";
 
 	public String canCode() { return (String) storedValueForKey(CAN_CODE_KEY); }
-	public void setCanCode(String value) { takeStoredValueForKey(value, CAN_CODE_KEY); }
 	public String canLibelle() { return (String) storedValueForKey(CAN_LIBELLE_KEY); }
-	public void setCanLibelle(String value) { takeStoredValueForKey(value, CAN_LIBELLE_KEY); }
 	public Integer canNiveau() { return (Integer) storedValueForKey(CAN_NIVEAU_KEY); }
-	public void setCanNiveau(Integer value) { takeStoredValueForKey(value, CAN_NIVEAU_KEY); }
 	public EOCodeAnalytique codeAnalytiquePere() { return (EOCodeAnalytique) storedValueForKey(CODE_ANALYTIQUE_PERE_KEY); }
-	public void setCodeAnalytiquePereRelationship(EOCodeAnalytique value) { takeStoredValueForKey(value, CODE_ANALYTIQUE_PERE_KEY); }
 	public EOTypeEtat typeEtatPublic() { return (EOTypeEtat) storedValueForKey(TYPE_ETAT_PUBLIC_KEY); }
-	public void setTypeEtatPublicRelationship(EOTypeEtat value) { takeStoredValueForKey(value, TYPE_ETAT_PUBLIC_KEY); }
 }

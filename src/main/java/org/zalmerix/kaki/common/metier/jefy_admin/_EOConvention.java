@@ -12,11 +12,7 @@ public abstract class _EOConvention extends EOGenericRecord {
 	public static final String EXERCICE_KEY = "exercice";
 
 	public Integer conIndex() { return (Integer) storedValueForKey(CON_INDEX_KEY); }
-	public void setConIndex(Integer value) { takeStoredValueForKey(value, CON_INDEX_KEY); }
 	public String conObjet() { return (String) storedValueForKey(CON_OBJET_KEY); }
-	public void setConObjet(String value) { takeStoredValueForKey(value, CON_OBJET_KEY); }
 	public String conReferenceExterne() { return (String) storedValueForKey(CON_REFERENCE_EXTERNE_KEY); }
-	public void setConReferenceExterne(String value) { takeStoredValueForKey(value, CON_REFERENCE_EXTERNE_KEY); }
 	public EOExercice exercice() { return (EOExercice) storedValueForKey(EXERCICE_KEY); }
-	public void setExerciceRelationship(EOExercice value) { takeStoredValueForKey(value, EXERCICE_KEY); }
 }

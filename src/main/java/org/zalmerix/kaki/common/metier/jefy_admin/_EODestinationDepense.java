@@ -10,7 +10,5 @@ public abstract class _EODestinationDepense extends EOGenericRecord {
 	public static final String LOLF_LIBELLE_KEY = "lolfLibelle";
 
 	public String lolfCode() { return (String) storedValueForKey(LOLF_CODE_KEY); }
-	public void setLolfCode(String value) { takeStoredValueForKey(value, LOLF_CODE_KEY); }
 	public String lolfLibelle() { return (String) storedValueForKey(LOLF_LIBELLE_KEY); }
-	public void setLolfLibelle(String value) { takeStoredValueForKey(value, LOLF_LIBELLE_KEY); }
 }

@@ -13,7 +13,6 @@ public abstract class _EOExercice extends EOGenericRecord {
 	public static final String EXE_EXERCICE_KEY = "exeExercice";
 
 	public Integer exeExercice() { return (Integer) storedValueForKey(EXE_EXERCICE_KEY); }
-	public void setExeExercice(Integer value) { takeStoredValueForKey(value, EXE_EXERCICE_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOExercice> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

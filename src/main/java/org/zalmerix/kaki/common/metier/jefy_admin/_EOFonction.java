@@ -9,5 +9,4 @@ public abstract class _EOFonction extends EOGenericRecord {
 	public static final String FON_ID_INTERNE_KEY = "fonIdInterne";
 
 	public String fonIdInterne() { return (String) storedValueForKey(FON_ID_INTERNE_KEY); }
-	public void setFonIdInterne(String value) { takeStoredValueForKey(value, FON_ID_INTERNE_KEY); }
 }

@@ -12,11 +12,7 @@ public abstract class _EOOrgan extends EOGenericRecord {
 	public static final String ORG_UB_KEY = "orgUb";
 
 	public String orgCr() { return (String) storedValueForKey(ORG_CR_KEY); }
-	public void setOrgCr(String value) { takeStoredValueForKey(value, ORG_CR_KEY); }
 	public Integer orgNiveau() { return (Integer) storedValueForKey(ORG_NIVEAU_KEY); }
-	public void setOrgNiveau(Integer value) { takeStoredValueForKey(value, ORG_NIVEAU_KEY); }
 	public String orgSouscr() { return (String) storedValueForKey(ORG_SOUSCR_KEY); }
-	public void setOrgSouscr(String value) { takeStoredValueForKey(value, ORG_SOUSCR_KEY); }
 	public String orgUb() { return (String) storedValueForKey(ORG_UB_KEY); }
-	public void setOrgUb(String value) { takeStoredValueForKey(value, ORG_UB_KEY); }
 }

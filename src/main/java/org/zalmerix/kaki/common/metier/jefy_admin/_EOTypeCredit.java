@@ -10,7 +10,5 @@ public abstract class _EOTypeCredit extends EOGenericRecord {
 	public static final String EXERCICE_KEY = "exercice";
 
 	public String tcdCode() { return (String) storedValueForKey(TCD_CODE_KEY); }
-	public void setTcdCode(String value) { takeStoredValueForKey(value, TCD_CODE_KEY); }
 	public EOExercice exercice() { return (EOExercice) storedValueForKey(EXERCICE_KEY); }
-	public void setExerciceRelationship(EOExercice value) { takeStoredValueForKey(value, EXERCICE_KEY); }
 }

@@ -9,5 +9,4 @@ public abstract class _EOTypeEtat extends EOGenericRecord {
 	public static final String TYET_LIBELLE_KEY = "tyetLibelle";
 
 	public String tyetLibelle() { return (String) storedValueForKey(TYET_LIBELLE_KEY); }
-	public void setTyetLibelle(String value) { takeStoredValueForKey(value, TYET_LIBELLE_KEY); }
 }

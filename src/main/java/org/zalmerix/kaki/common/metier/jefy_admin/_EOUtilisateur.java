@@ -17,11 +17,8 @@ public abstract class _EOUtilisateur extends EOGenericRecord {
 	public static final String UTILISATEUR_FONCTIONS_KEY = "utilisateurFonctions";
 
 	public Integer persId() { return (Integer) storedValueForKey(PERS_ID_KEY); }
-	public void setPersId(Integer value) { takeStoredValueForKey(value, PERS_ID_KEY); }
 	public Integer utlOrdre() { return (Integer) storedValueForKey(UTL_ORDRE_KEY); }
-	public void setUtlOrdre(Integer value) { takeStoredValueForKey(value, UTL_ORDRE_KEY); }
 	public EOIndividu individu() { return (EOIndividu) storedValueForKey(INDIVIDU_KEY); }
-	public void setIndividuRelationship(EOIndividu value) { takeStoredValueForKey(value, INDIVIDU_KEY); }
 	@SuppressWarnings("unchecked")
 	public NSArray<EOUtilisateurFonction> utilisateurFonctions() { return (NSArray<EOUtilisateurFonction>) storedValueForKey(UTILISATEUR_FONCTIONS_KEY); }
 

@@ -9,5 +9,4 @@ public abstract class _EOUtilisateurFonction extends EOGenericRecord {
 	public static final String FONCTION_KEY = "fonction";
 
 	public EOFonction fonction() { return (EOFonction) storedValueForKey(FONCTION_KEY); }
-	public void setFonctionRelationship(EOFonction value) { takeStoredValueForKey(value, FONCTION_KEY); }
 }

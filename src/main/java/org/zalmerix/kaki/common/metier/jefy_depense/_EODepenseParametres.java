@@ -16,11 +16,8 @@ public abstract class _EODepenseParametres extends EOGenericRecord {
 	public static final String EXERCICE_KEY = "exercice";
 
 	public String parKey() { return (String) storedValueForKey(PAR_KEY_KEY); }
-	public void setParKey(String value) { takeStoredValueForKey(value, PAR_KEY_KEY); }
 	public String parValue() { return (String) storedValueForKey(PAR_VALUE_KEY); }
-	public void setParValue(String value) { takeStoredValueForKey(value, PAR_VALUE_KEY); }
 	public EOExercice exercice() { return (EOExercice) storedValueForKey(EXERCICE_KEY); }
-	public void setExerciceRelationship(EOExercice value) { takeStoredValueForKey(value, EXERCICE_KEY); }
 
 	public static EODepenseParametres fetchFirstByQualifier(EOEditingContext ec, EOQualifier qualifier) {
 		NSArray<?> objects = ec.objectsWithFetchSpecification(new EOFetchSpecification(ENTITY_NAME, qualifier, null));

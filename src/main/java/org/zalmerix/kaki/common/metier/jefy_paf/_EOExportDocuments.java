@@ -16,9 +16,7 @@ public abstract class _EOExportDocuments extends EOGenericRecord {
 
 	public String docCode() { return (String) storedValueForKey(DOC_CODE_KEY); }
 	public void setDocCode(String value) { takeStoredValueForKey(value, DOC_CODE_KEY); }
-	public String docType() { return (String) storedValueForKey(DOC_TYPE_KEY); }
 	public void setDocType(String value) { takeStoredValueForKey(value, DOC_TYPE_KEY); }
-	public String docValide() { return (String) storedValueForKey(DOC_VALIDE_KEY); }
 	public void setDocValide(String value) { takeStoredValueForKey(value, DOC_VALIDE_KEY); }
 
 	@SuppressWarnings("unchecked")

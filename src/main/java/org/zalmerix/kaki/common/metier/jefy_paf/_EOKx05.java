@@ -16,13 +16,9 @@ public abstract class _EOKx05 extends EOGenericRecord {
 	public static final String LIB_GRADE_KEY = "libGrade";
 
 	public String idkx05() { return (String) storedValueForKey(IDKX05_KEY); }
-	public void setIdkx05(String value) { takeStoredValueForKey(value, IDKX05_KEY); }
 	public String idBs() { return (String) storedValueForKey(ID_BS_KEY); }
-	public void setIdBs(String value) { takeStoredValueForKey(value, ID_BS_KEY); }
 	public String cGrade() { return (String) storedValueForKey(C_GRADE_KEY); }
-	public void setCGrade(String value) { takeStoredValueForKey(value, C_GRADE_KEY); }
 	public String libGrade() { return (String) storedValueForKey(LIB_GRADE_KEY); }
-	public void setLibGrade(String value) { takeStoredValueForKey(value, LIB_GRADE_KEY); }
 
 	public static EOKx05 fetchFirstByQualifier(EOEditingContext ec, EOQualifier qualifier) {
 		NSArray<?> objects = ec.objectsWithFetchSpecification(new EOFetchSpecification(ENTITY_NAME, qualifier, null));

@@ -17,11 +17,7 @@ public abstract class _EOKx10Element extends EOGenericRecord {
 	public BigDecimal mtElement() { return (BigDecimal) storedValueForKey(MT_ELEMENT_KEY); }
 	public void setMtElement(BigDecimal value) { takeStoredValueForKey(value, MT_ELEMENT_KEY); }
 	public String lComplementaire() { return (String) storedValueForKey(L_COMPLEMENTAIRE_KEY); }
-	public void setLComplementaire(String value) { takeStoredValueForKey(value, L_COMPLEMENTAIRE_KEY); }
 	public String imputBudget() { return (String) storedValueForKey(IMPUT_BUDGET_KEY); }
-	public void setImputBudget(String value) { takeStoredValueForKey(value, IMPUT_BUDGET_KEY); }
 	public EOKx10 kx10() { return (EOKx10) storedValueForKey(KX10_KEY); }
-	public void setKx10Relationship(EOKx10 value) { takeStoredValueForKey(value, KX10_KEY); }
 	public EOKxElement kxElement() { return (EOKxElement) storedValueForKey(KX_ELEMENT_KEY); }
-	public void setKxElementRelationship(EOKxElement value) { takeStoredValueForKey(value, KX_ELEMENT_KEY); }
 }

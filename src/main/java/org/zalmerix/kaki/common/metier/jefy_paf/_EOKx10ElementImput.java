@@ -12,7 +12,5 @@ public abstract class _EOKx10ElementImput extends EOGenericRecord {
 	public static final String PLAN_COMPTABLE_KEY = "planComptable";
 
 	public EOKx10Element kx10Element() { return (EOKx10Element) storedValueForKey(KX10_ELEMENT_KEY); }
-	public void setKx10ElementRelationship(EOKx10Element value) { takeStoredValueForKey(value, KX10_ELEMENT_KEY); }
 	public EOPlanComptable planComptable() { return (EOPlanComptable) storedValueForKey(PLAN_COMPTABLE_KEY); }
-	public void setPlanComptableRelationship(EOPlanComptable value) { takeStoredValueForKey(value, PLAN_COMPTABLE_KEY); }
 }

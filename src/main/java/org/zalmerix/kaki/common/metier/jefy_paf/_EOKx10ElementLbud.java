@@ -26,21 +26,16 @@ public abstract class _EOKx10ElementLbud extends EOGenericRecord {
 	public static final String CONVENTION_KEY = "convention";
 
 	public BigDecimal kelQuotite() { return (BigDecimal) storedValueForKey(KEL_QUOTITE_KEY); }
-	public void setKelQuotite(BigDecimal value) { takeStoredValueForKey(value, KEL_QUOTITE_KEY); }
 	public BigDecimal kelPourcentCharges() { return (BigDecimal) storedValueForKey(KEL_POURCENT_CHARGES_KEY); }
-	public void setKelPourcentCharges(BigDecimal value) { takeStoredValueForKey(value, KEL_POURCENT_CHARGES_KEY); }
 	public NSTimestamp dCreation() { return (NSTimestamp) storedValueForKey(D_CREATION_KEY); }
 	public void setDCreation(NSTimestamp value) { takeStoredValueForKey(value, D_CREATION_KEY); }
 	public NSTimestamp dModification() { return (NSTimestamp) storedValueForKey(D_MODIFICATION_KEY); }
 	public void setDModification(NSTimestamp value) { takeStoredValueForKey(value, D_MODIFICATION_KEY); }
 	public EOKx10Element kx10Element() { return (EOKx10Element) storedValueForKey(KX10_ELEMENT_KEY); }
-	public void setKx10ElementRelationship(EOKx10Element value) { takeStoredValueForKey(value, KX10_ELEMENT_KEY); }
 	public EOPafAgent pafAgent() { return (EOPafAgent) storedValueForKey(PAF_AGENT_KEY); }
 	public void setPafAgentRelationship(EOPafAgent value) { takeStoredValueForKey(value, PAF_AGENT_KEY); }
 	public EOTypeCredit typeCredit() { return (EOTypeCredit) storedValueForKey(TYPE_CREDIT_KEY); }
-	public void setTypeCreditRelationship(EOTypeCredit value) { takeStoredValueForKey(value, TYPE_CREDIT_KEY); }
 	public EOConvention convention() { return (EOConvention) storedValueForKey(CONVENTION_KEY); }
-	public void setConventionRelationship(EOConvention value) { takeStoredValueForKey(value, CONVENTION_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOKx10ElementLbud> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

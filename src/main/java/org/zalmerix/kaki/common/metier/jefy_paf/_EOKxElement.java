@@ -31,7 +31,6 @@ public abstract class _EOKxElement extends EOGenericRecord {
 	public void setTemRafp(String value) { takeStoredValueForKey(value, TEM_RAFP_KEY); }
 	public String temCotRafp() { return (String) storedValueForKey(TEM_COT_RAFP_KEY); }
 	public void setTemCotRafp(String value) { takeStoredValueForKey(value, TEM_COT_RAFP_KEY); }
-	public String temTib() { return (String) storedValueForKey(TEM_TIB_KEY); }
 	public void setTemTib(String value) { takeStoredValueForKey(value, TEM_TIB_KEY); }
 	public Integer cPeriodicite() { return (Integer) storedValueForKey(C_PERIODICITE_KEY); }
 	public void setCPeriodicite(Integer value) { takeStoredValueForKey(value, C_PERIODICITE_KEY); }
@@ -40,7 +39,6 @@ public abstract class _EOKxElement extends EOGenericRecord {
 	public EOKxElementNature toNature() { return (EOKxElementNature) storedValueForKey(TO_NATURE_KEY); }
 	public void setToNatureRelationship(EOKxElementNature value) { takeStoredValueForKey(value, TO_NATURE_KEY); }
 	public EOPlanComptable toImputation() { return (EOPlanComptable) storedValueForKey(TO_IMPUTATION_KEY); }
-	public void setToImputationRelationship(EOPlanComptable value) { takeStoredValueForKey(value, TO_IMPUTATION_KEY); }
 	public EOPlanComptable toVentilation() { return (EOPlanComptable) storedValueForKey(TO_VENTILATION_KEY); }
 	public void setToVentilationRelationship(EOPlanComptable value) { takeStoredValueForKey(value, TO_VENTILATION_KEY); }
 	public EOMois toMoisDebut() { return (EOMois) storedValueForKey(TO_MOIS_DEBUT_KEY); }

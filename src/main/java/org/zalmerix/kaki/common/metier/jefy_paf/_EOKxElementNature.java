@@ -10,7 +10,5 @@ public abstract class _EOKxElementNature extends EOGenericRecord {
 	public static final String L_NATURE_KEY = "lNature";
 
 	public String cNature() { return (String) storedValueForKey(C_NATURE_KEY); }
-	public void setCNature(String value) { takeStoredValueForKey(value, C_NATURE_KEY); }
 	public String lNature() { return (String) storedValueForKey(L_NATURE_KEY); }
-	public void setLNature(String value) { takeStoredValueForKey(value, L_NATURE_KEY); }
 }

@@ -21,17 +21,11 @@ public abstract class _EOMois extends EOGenericRecord {
 	public static final String EXERCICE_KEY = "exercice";
 
 	public Integer moisCode() { return (Integer) storedValueForKey(MOIS_CODE_KEY); }
-	public void setMoisCode(Integer value) { takeStoredValueForKey(value, MOIS_CODE_KEY); }
 	public Integer moisAnnee() { return (Integer) storedValueForKey(MOIS_ANNEE_KEY); }
-	public void setMoisAnnee(Integer value) { takeStoredValueForKey(value, MOIS_ANNEE_KEY); }
 	public Integer moisNumero() { return (Integer) storedValueForKey(MOIS_NUMERO_KEY); }
-	public void setMoisNumero(Integer value) { takeStoredValueForKey(value, MOIS_NUMERO_KEY); }
 	public String moisLibelle() { return (String) storedValueForKey(MOIS_LIBELLE_KEY); }
-	public void setMoisLibelle(String value) { takeStoredValueForKey(value, MOIS_LIBELLE_KEY); }
 	public NSTimestamp moisFin() { return (NSTimestamp) storedValueForKey(MOIS_FIN_KEY); }
-	public void setMoisFin(NSTimestamp value) { takeStoredValueForKey(value, MOIS_FIN_KEY); }
 	public EOExercice exercice() { return (EOExercice) storedValueForKey(EXERCICE_KEY); }
-	public void setExerciceRelationship(EOExercice value) { takeStoredValueForKey(value, EXERCICE_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOMois> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

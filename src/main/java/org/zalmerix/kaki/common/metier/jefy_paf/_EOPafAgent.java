@@ -28,33 +28,19 @@ public abstract class _EOPafAgent extends EOGenericRecord {
 	public static final String TO_MOIS_KEY = "toMois";
 
 	public String idBs() { return (String) storedValueForKey(ID_BS_KEY); }
-	public void setIdBs(String value) { takeStoredValueForKey(value, ID_BS_KEY); }
 	public String pageNom() { return (String) storedValueForKey(PAGE_NOM_KEY); }
-	public void setPageNom(String value) { takeStoredValueForKey(value, PAGE_NOM_KEY); }
 	public String pagePrenom() { return (String) storedValueForKey(PAGE_PRENOM_KEY); }
-	public void setPagePrenom(String value) { takeStoredValueForKey(value, PAGE_PRENOM_KEY); }
 	public String noInsee() { return (String) storedValueForKey(NO_INSEE_KEY); }
-	public void setNoInsee(String value) { takeStoredValueForKey(value, NO_INSEE_KEY); }
 	public String noDossier() { return (String) storedValueForKey(NO_DOSSIER_KEY); }
-	public void setNoDossier(String value) { takeStoredValueForKey(value, NO_DOSSIER_KEY); }
 	public String codeMin() { return (String) storedValueForKey(CODE_MIN_KEY); }
-	public void setCodeMin(String value) { takeStoredValueForKey(value, CODE_MIN_KEY); }
 	public String codeGestion() { return (String) storedValueForKey(CODE_GESTION_KEY); }
-	public void setCodeGestion(String value) { takeStoredValueForKey(value, CODE_GESTION_KEY); }
 	public BigDecimal pageBrut() { return (BigDecimal) storedValueForKey(PAGE_BRUT_KEY); }
-	public void setPageBrut(BigDecimal value) { takeStoredValueForKey(value, PAGE_BRUT_KEY); }
 	public BigDecimal pageNet() { return (BigDecimal) storedValueForKey(PAGE_NET_KEY); }
-	public void setPageNet(BigDecimal value) { takeStoredValueForKey(value, PAGE_NET_KEY); }
 	public BigDecimal pageCout() { return (BigDecimal) storedValueForKey(PAGE_COUT_KEY); }
-	public void setPageCout(BigDecimal value) { takeStoredValueForKey(value, PAGE_COUT_KEY); }
 	public String temCap() { return (String) storedValueForKey(TEM_CAP_KEY); }
-	public void setTemCap(String value) { takeStoredValueForKey(value, TEM_CAP_KEY); }
 	public String temPrincipale() { return (String) storedValueForKey(TEM_PRINCIPALE_KEY); }
-	public void setTemPrincipale(String value) { takeStoredValueForKey(value, TEM_PRINCIPALE_KEY); }
 	public String temCompta() { return (String) storedValueForKey(TEM_COMPTA_KEY); }
-	public void setTemCompta(String value) { takeStoredValueForKey(value, TEM_COMPTA_KEY); }
 	public EOMois toMois() { return (EOMois) storedValueForKey(TO_MOIS_KEY); }
-	public void setToMoisRelationship(EOMois value) { takeStoredValueForKey(value, TO_MOIS_KEY); }
 
 	public static EOPafAgent fetchFirstByQualifier(EOEditingContext ec, EOQualifier qualifier) {
 		NSArray<?> objects = ec.objectsWithFetchSpecification(new EOFetchSpecification(ENTITY_NAME, qualifier, null));

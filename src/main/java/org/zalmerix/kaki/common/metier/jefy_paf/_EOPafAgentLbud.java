@@ -24,7 +24,6 @@ public abstract class _EOPafAgentLbud extends EOGenericRecord {
 	public static final String CONVENTION_KEY = "convention";
 
 	public BigDecimal paglQuotite() { return (BigDecimal) storedValueForKey(PAGL_QUOTITE_KEY); }
-	public void setPaglQuotite(BigDecimal value) { takeStoredValueForKey(value, PAGL_QUOTITE_KEY); }
 	public NSTimestamp dCreation() { return (NSTimestamp) storedValueForKey(D_CREATION_KEY); }
 	public void setDCreation(NSTimestamp value) { takeStoredValueForKey(value, D_CREATION_KEY); }
 	public NSTimestamp dModification() { return (NSTimestamp) storedValueForKey(D_MODIFICATION_KEY); }
@@ -32,9 +31,7 @@ public abstract class _EOPafAgentLbud extends EOGenericRecord {
 	public EOPafAgent pafAgent() { return (EOPafAgent) storedValueForKey(PAF_AGENT_KEY); }
 	public void setPafAgentRelationship(EOPafAgent value) { takeStoredValueForKey(value, PAF_AGENT_KEY); }
 	public EOTypeCredit typeCredit() { return (EOTypeCredit) storedValueForKey(TYPE_CREDIT_KEY); }
-	public void setTypeCreditRelationship(EOTypeCredit value) { takeStoredValueForKey(value, TYPE_CREDIT_KEY); }
 	public EOConvention convention() { return (EOConvention) storedValueForKey(CONVENTION_KEY); }
-	public void setConventionRelationship(EOConvention value) { takeStoredValueForKey(value, CONVENTION_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOPafAgentLbud> fetchAll(EOEditingContext ec, EOQualifier qualifier) {

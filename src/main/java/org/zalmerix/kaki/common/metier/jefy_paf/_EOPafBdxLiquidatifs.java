@@ -20,13 +20,9 @@ public abstract class _EOPafBdxLiquidatifs extends EOGenericRecord {
 	public static final String CONVENTION_KEY = "convention";
 
 	public BigDecimal blBrut() { return (BigDecimal) storedValueForKey(BL_BRUT_KEY); }
-	public void setBlBrut(BigDecimal value) { takeStoredValueForKey(value, BL_BRUT_KEY); }
 	public EOPafAgent pafAgent() { return (EOPafAgent) storedValueForKey(PAF_AGENT_KEY); }
-	public void setPafAgentRelationship(EOPafAgent value) { takeStoredValueForKey(value, PAF_AGENT_KEY); }
 	public EOMois toMois() { return (EOMois) storedValueForKey(TO_MOIS_KEY); }
-	public void setToMoisRelationship(EOMois value) { takeStoredValueForKey(value, TO_MOIS_KEY); }
 	public EOConvention convention() { return (EOConvention) storedValueForKey(CONVENTION_KEY); }
-	public void setConventionRelationship(EOConvention value) { takeStoredValueForKey(value, CONVENTION_KEY); }
 
 	// pageNom and pagePrenom are flattened from pafAgent.
 	public static final String PAGE_NOM_KEY = "pageNom";

@@ -25,7 +25,6 @@ public abstract class _EOPafCapExtourne extends EOGenericRecord {
 	public void setPcexMontant(BigDecimal value) { takeStoredValueForKey(value, PCEX_MONTANT_KEY); }
 	public BigDecimal pcexMontantLiquide() { return (BigDecimal) storedValueForKey(PCEX_MONTANT_LIQUIDE_KEY); }
 	public void setPcexMontantLiquide(BigDecimal value) { takeStoredValueForKey(value, PCEX_MONTANT_LIQUIDE_KEY); }
-	public BigDecimal pcexQuotite() { return (BigDecimal) storedValueForKey(PCEX_QUOTITE_KEY); }
 	public void setPcexQuotite(BigDecimal value) { takeStoredValueForKey(value, PCEX_QUOTITE_KEY); }
 	public String pcexEtat() { return (String) storedValueForKey(PCEX_ETAT_KEY); }
 	public void setPcexEtat(String value) { takeStoredValueForKey(value, PCEX_ETAT_KEY); }

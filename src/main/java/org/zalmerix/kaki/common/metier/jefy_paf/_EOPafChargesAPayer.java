@@ -21,7 +21,6 @@ public abstract class _EOPafChargesAPayer extends EOGenericRecord {
 
 	public BigDecimal pcapMontant() { return (BigDecimal) storedValueForKey(PCAP_MONTANT_KEY); }
 	public void setPcapMontant(BigDecimal value) { takeStoredValueForKey(value, PCAP_MONTANT_KEY); }
-	public BigDecimal pcapQuotite() { return (BigDecimal) storedValueForKey(PCAP_QUOTITE_KEY); }
 	public void setPcapQuotite(BigDecimal value) { takeStoredValueForKey(value, PCAP_QUOTITE_KEY); }
 	public String pcapEtat() { return (String) storedValueForKey(PCAP_ETAT_KEY); }
 	public void setPcapEtat(String value) { takeStoredValueForKey(value, PCAP_ETAT_KEY); }

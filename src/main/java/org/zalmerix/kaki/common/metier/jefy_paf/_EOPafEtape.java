@@ -18,13 +18,9 @@ public abstract class _EOPafEtape extends EOGenericRecord {
 	public static final String MOIS_KEY = "mois";
 
 	public String gesCode() { return (String) storedValueForKey(GES_CODE_KEY); }
-	public void setGesCode(String value) { takeStoredValueForKey(value, GES_CODE_KEY); }
 	public String paeEtat() { return (String) storedValueForKey(PAE_ETAT_KEY); }
-	public void setPaeEtat(String value) { takeStoredValueForKey(value, PAE_ETAT_KEY); }
 	public BigDecimal mtEcritures() { return (BigDecimal) storedValueForKey(MT_ECRITURES_KEY); }
-	public void setMtEcritures(BigDecimal value) { takeStoredValueForKey(value, MT_ECRITURES_KEY); }
 	public EOMois mois() { return (EOMois) storedValueForKey(MOIS_KEY); }
-	public void setMoisRelationship(EOMois value) { takeStoredValueForKey(value, MOIS_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOPafEtape> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

@@ -23,15 +23,10 @@ public abstract class _EOPafLiquidations extends EOGenericRecord {
 	public static final String LOLF_KEY = "lolf";
 
 	public BigDecimal liqMontant() { return (BigDecimal) storedValueForKey(LIQ_MONTANT_KEY); }
-	public void setLiqMontant(BigDecimal value) { takeStoredValueForKey(value, LIQ_MONTANT_KEY); }
 	public EOMois mois() { return (EOMois) storedValueForKey(MOIS_KEY); }
-	public void setMoisRelationship(EOMois value) { takeStoredValueForKey(value, MOIS_KEY); }
 	public EOPlanComptable planComptable() { return (EOPlanComptable) storedValueForKey(PLAN_COMPTABLE_KEY); }
-	public void setPlanComptableRelationship(EOPlanComptable value) { takeStoredValueForKey(value, PLAN_COMPTABLE_KEY); }
 	public EOOrgan toOrgan() { return (EOOrgan) storedValueForKey(TO_ORGAN_KEY); }
-	public void setToOrganRelationship(EOOrgan value) { takeStoredValueForKey(value, TO_ORGAN_KEY); }
 	public EODestinationDepense lolf() { return (EODestinationDepense) storedValueForKey(LOLF_KEY); }
-	public void setLolfRelationship(EODestinationDepense value) { takeStoredValueForKey(value, LOLF_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOPafLiquidations> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

@@ -23,15 +23,11 @@ public abstract class _EOPafReimputLbud extends EOGenericRecord {
 	public static final String CONVENTION_KEY = "convention";
 
 	public BigDecimal prlQuotite() { return (BigDecimal) storedValueForKey(PRL_QUOTITE_KEY); }
-	public void setPrlQuotite(BigDecimal value) { takeStoredValueForKey(value, PRL_QUOTITE_KEY); }
 	public EOPafReimputation reimputation() { return (EOPafReimputation) storedValueForKey(REIMPUTATION_KEY); }
 	public void setReimputationRelationship(EOPafReimputation value) { takeStoredValueForKey(value, REIMPUTATION_KEY); }
 	public EOOrgan organ() { return (EOOrgan) storedValueForKey(ORGAN_KEY); }
-	public void setOrganRelationship(EOOrgan value) { takeStoredValueForKey(value, ORGAN_KEY); }
 	public EOTypeCredit typeCredit() { return (EOTypeCredit) storedValueForKey(TYPE_CREDIT_KEY); }
-	public void setTypeCreditRelationship(EOTypeCredit value) { takeStoredValueForKey(value, TYPE_CREDIT_KEY); }
 	public EOConvention convention() { return (EOConvention) storedValueForKey(CONVENTION_KEY); }
-	public void setConventionRelationship(EOConvention value) { takeStoredValueForKey(value, CONVENTION_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOPafReimputLbud> fetchAll(EOEditingContext ec, EOQualifier qualifier) {

@@ -32,9 +32,7 @@ public abstract class _EOPafReversements extends EOGenericRecord {
 	public String gesCode() { return (String) storedValueForKey(GES_CODE_KEY); }
 	public void setGesCode(String value) { takeStoredValueForKey(value, GES_CODE_KEY); }
 	public BigDecimal revMontant() { return (BigDecimal) storedValueForKey(REV_MONTANT_KEY); }
-	public void setRevMontant(BigDecimal value) { takeStoredValueForKey(value, REV_MONTANT_KEY); }
 	public EOMois toMois() { return (EOMois) storedValueForKey(TO_MOIS_KEY); }
-	public void setToMoisRelationship(EOMois value) { takeStoredValueForKey(value, TO_MOIS_KEY); }
 	public EOOrgan organ() { return (EOOrgan) storedValueForKey(ORGAN_KEY); }
 	public void setOrganRelationship(EOOrgan value) { takeStoredValueForKey(value, ORGAN_KEY); }
 	public EOTypeCredit typeCredit() { return (EOTypeCredit) storedValueForKey(TYPE_CREDIT_KEY); }
@@ -46,7 +44,6 @@ public abstract class _EOPafReversements extends EOGenericRecord {
 	public EOCodeAnalytique canal() { return (EOCodeAnalytique) storedValueForKey(CANAL_KEY); }
 	public void setCanalRelationship(EOCodeAnalytique value) { takeStoredValueForKey(value, CANAL_KEY); }
 	public EOPlanComptable planComptable() { return (EOPlanComptable) storedValueForKey(PLAN_COMPTABLE_KEY); }
-	public void setPlanComptableRelationship(EOPlanComptable value) { takeStoredValueForKey(value, PLAN_COMPTABLE_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOPafReversements> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

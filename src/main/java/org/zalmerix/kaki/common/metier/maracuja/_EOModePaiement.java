@@ -16,11 +16,8 @@ public abstract class _EOModePaiement extends EOGenericRecord {
 	public static final String EXERCICE_KEY = "exercice";
 
 	public String modCode() { return (String) storedValueForKey(MOD_CODE_KEY); }
-	public void setModCode(String value) { takeStoredValueForKey(value, MOD_CODE_KEY); }
 	public String modValidite() { return (String) storedValueForKey(MOD_VALIDITE_KEY); }
-	public void setModValidite(String value) { takeStoredValueForKey(value, MOD_VALIDITE_KEY); }
 	public EOExercice exercice() { return (EOExercice) storedValueForKey(EXERCICE_KEY); }
-	public void setExerciceRelationship(EOExercice value) { takeStoredValueForKey(value, EXERCICE_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOModePaiement> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

@@ -15,11 +15,8 @@ public abstract class _EOPlanComptable extends EOGenericRecord {
 	public static final String PCO_VALIDITE_KEY = "pcoValidite";
 
 	public String pcoLibelle() { return (String) storedValueForKey(PCO_LIBELLE_KEY); }
-	public void setPcoLibelle(String value) { takeStoredValueForKey(value, PCO_LIBELLE_KEY); }
 	public String pcoNum() { return (String) storedValueForKey(PCO_NUM_KEY); }
-	public void setPcoNum(String value) { takeStoredValueForKey(value, PCO_NUM_KEY); }
 	public String pcoValidite() { return (String) storedValueForKey(PCO_VALIDITE_KEY); }
-	public void setPcoValidite(String value) { takeStoredValueForKey(value, PCO_VALIDITE_KEY); }
 
 	public static EOPlanComptable fetchFirstByQualifier(EOEditingContext ec, EOQualifier qualifier) {
 		NSArray<?> objects = ec.objectsWithFetchSpecification(new EOFetchSpecification(ENTITY_NAME, qualifier, null));

@@ -17,13 +17,9 @@ public abstract class _EOPlanComptableExer extends EOGenericRecord {
 	public static final String EXERCICE_KEY = "exercice";
 
 	public String pcoLibelle() { return (String) storedValueForKey(PCO_LIBELLE_KEY); }
-	public void setPcoLibelle(String value) { takeStoredValueForKey(value, PCO_LIBELLE_KEY); }
 	public String pcoNum() { return (String) storedValueForKey(PCO_NUM_KEY); }
-	public void setPcoNum(String value) { takeStoredValueForKey(value, PCO_NUM_KEY); }
 	public String pcoValidite() { return (String) storedValueForKey(PCO_VALIDITE_KEY); }
-	public void setPcoValidite(String value) { takeStoredValueForKey(value, PCO_VALIDITE_KEY); }
 	public EOExercice exercice() { return (EOExercice) storedValueForKey(EXERCICE_KEY); }
-	public void setExerciceRelationship(EOExercice value) { takeStoredValueForKey(value, EXERCICE_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOPlanComptableExer> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {

@@ -14,7 +14,6 @@ public abstract class _EOVExtourneCreditsUb extends EOGenericRecord {
 	public static final String TO_TYPE_CREDIT_KEY = "toTypeCredit";
 
 	public EOTypeCredit toTypeCredit() { return (EOTypeCredit) storedValueForKey(TO_TYPE_CREDIT_KEY); }
-	public void setToTypeCreditRelationship(EOTypeCredit value) { takeStoredValueForKey(value, TO_TYPE_CREDIT_KEY); }
 
 	@SuppressWarnings("unchecked")
 	public static NSArray<EOVExtourneCreditsUb> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sortOrderings) {
