@@ -31,10 +31,6 @@ public class Session {
 		this.store = store;
 	}
 
-	public DataStore dataStore() {
-		return store;
-	}
-
 
 	public String clientSideRequestTransfertKaKx(NSDictionary parametres) {
 		return ImportProcedures.transfertKaKx(store, parametres);

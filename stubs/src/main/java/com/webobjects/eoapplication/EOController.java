@@ -9,8 +9,4 @@ public class EOController {
 	public EOController supercontroller() {
 		return supercontroller;
 	}
-
-	public void setSupercontroller(EOController controller) {
-		supercontroller = controller;
-	}
 }

@@ -11,7 +11,6 @@ public class EOFetchSpecification {
 	private final NSArray sortOrderings;
 	private NSArray prefetchingRelationshipKeyPaths;
 	private boolean usesDistinct;
-	private boolean refreshesRefetchedObjects;
 
 	public EOFetchSpecification(String entityName, EOQualifier qualifier, NSArray sortOrderings) {
 		this.entityName = entityName;
@@ -35,23 +34,7 @@ public class EOFetchSpecification {
 		prefetchingRelationshipKeyPaths = keyPaths;
 	}
 
-	public NSArray prefetchingRelationshipKeyPaths() {
-		return prefetchingRelationshipKeyPaths;
-	}
-
 	public void setUsesDistinct(boolean flag) {
 		usesDistinct = flag;
-	}
-
-	public boolean usesDistinct() {
-		return usesDistinct;
-	}
-
-	public void setRefreshesRefetchedObjects(boolean flag) {
-		refreshesRefetchedObjects = flag;
-	}
-
-	public boolean refreshesRefetchedObjects() {
-		return refreshesRefetchedObjects;
 	}
 }

@@ -17,18 +17,6 @@ public class EOKeyValueQualifier extends EOQualifier {
 		this.value = value;
 	}
 
-	public String key() {
-		return key;
-	}
-
-	public NSSelector selector() {
-		return selector;
-	}
-
-	public Object value() {
-		return value;
-	}
-
 	@Override
 	public boolean evaluateWithObject(Object object) {
 		Object v = NSKeyValueCodingAdditions.Utility.valueForKeyPath(object, key);

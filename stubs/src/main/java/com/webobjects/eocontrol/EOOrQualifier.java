@@ -12,10 +12,6 @@ public class EOOrQualifier extends EOQualifier {
 		this.qualifiers = new NSArray<EOQualifier>(qualifiers);
 	}
 
-	public NSArray qualifiers() {
-		return qualifiers;
-	}
-
 	@Override
 	public boolean evaluateWithObject(Object object) {
 		for (EOQualifier q : qualifiers) {

@@ -25,14 +25,6 @@ public class EOSortOrdering {
 		this.selector = selector;
 	}
 
-	public String key() {
-		return key;
-	}
-
-	public NSSelector selector() {
-		return selector;
-	}
-
 	/** Nulls first, numbers by value, dates by instant, Comparable, else the strings. */
 	static int compareValues(Object a, Object b) {
 		if (a == null || b == null) {

@@ -53,9 +53,6 @@ public class EODisplayGroup {
 		setSelectedObjects(selected);
 	}
 
-	public void redisplay() {
-	}
-
 	private int indexOfIdentical(Object object) {
 		for (int i = 0; i < displayedObjects.size(); i++) {
 			if (displayedObjects.get(i) == object) {
@@ -93,10 +90,6 @@ public class EODisplayGroup {
 		return true;
 	}
 
-	public NSArray selectionIndexes() {
-		return new NSArray<Integer>(selectionIndexes);
-	}
-
 	public boolean setSelectedObject(Object object) {
 		return setSelectedObjects(object == null ? null : new NSArray<Object>(object));
 	}
@@ -112,10 +105,5 @@ public class EODisplayGroup {
 			}
 		}
 		return setSelectionIndexes(indexes);
-	}
-
-	public boolean selectObject(Object object) {
-		setSelectedObject(object);
-		return object == null || indexOfIdentical(object) >= 0;
 	}
 }

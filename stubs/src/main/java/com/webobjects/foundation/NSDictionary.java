@@ -13,10 +13,6 @@ public class NSDictionary<K, V> extends LinkedHashMap<K, V> {
 		return get(key);
 	}
 
-	public NSArray<K> allKeys() {
-		return new NSArray<K>(keySet());
-	}
-
 	public NSArray<V> allValues() {
 		return new NSArray<V>(values());
 	}

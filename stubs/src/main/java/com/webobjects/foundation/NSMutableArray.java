@@ -31,8 +31,4 @@ public class NSMutableArray<E> extends NSArray<E> {
 			// WO removes every occurrence
 		}
 	}
-
-	public void removeAllObjects() {
-		clear();
-	}
 }

@@ -16,8 +16,4 @@ public class NSMutableDictionary<K, V> extends NSDictionary<K, V> {
 		}
 		put(key, value);
 	}
-
-	public V removeObjectForKey(Object key) {
-		return remove(key);
-	}
 }
