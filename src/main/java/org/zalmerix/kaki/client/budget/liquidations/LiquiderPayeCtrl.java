@@ -65,10 +65,33 @@ public class LiquiderPayeCtrl extends ModelePageCommon
 			}
 		});
 
-		myView.getBtnEnveloppes().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {EnveloppesCtrl.sharedInstance().open(getCurrentMois());}});
-		myView.getBtnDepensesExtourne().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {DepensesExtourneCtrl.sharedInstance().open(getCurrentMois());}});
-		myView.getBtnDetailEngagement().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {
-			if (eod.selectedObject() != null) DetailEngagementCtrl.sharedInstance().open(getCurrentMois(), ((EOPafLiquidations) eod.selectedObject()).toOrgan());}});
+		myView.getBtnEnveloppes().addActionListener(new ActionListener()
+		{
+			@Override
+			public void actionPerformed(ActionEvent evt)
+			{
+				EnveloppesCtrl.sharedInstance().open(getCurrentMois());
+			}
+		});
+
+		myView.getBtnDepensesExtourne().addActionListener(new ActionListener()
+		{
+			@Override
+			public void actionPerformed(ActionEvent evt)
+			{
+				DepensesExtourneCtrl.sharedInstance().open(getCurrentMois());
+			}
+		});
+
+		myView.getBtnDetailEngagement().addActionListener(new ActionListener()
+		{
+			@Override
+			public void actionPerformed(ActionEvent evt)
+			{
+				if (eod.selectedObject() != null)
+					DetailEngagementCtrl.sharedInstance().open(getCurrentMois(), ((EOPafLiquidations) eod.selectedObject()).toOrgan());
+			}
+		});
 
 		// Only users holding the PAFBUD right see the button. Whether it is enabled is decided
 		// separately, in actualiser.
