@@ -7,8 +7,10 @@ CREATE TABLE jefy_paf.ka_ligne (kal_id INTEGER PRIMARY KEY, ligne VARCHAR(4000))
 CREATE TABLE jefy_paf.kx_ligne (kxl_id INTEGER PRIMARY KEY, ligne VARCHAR(4000));
 CREATE TABLE jefy_paf.kx_gestion (kxg_id INTEGER PRIMARY KEY, gestion VARCHAR(10), siret VARCHAR(20), comptable_assign VARCHAR(100), tem_enseignant VARCHAR(1), type_population VARCHAR(50), libelle VARCHAR(100));
 CREATE TABLE jefy_paf.kx_element_nature (c_nature VARCHAR(1) PRIMARY KEY, l_nature VARCHAR(50));
+CREATE TABLE jefy_paf.kx_element_categorie (c_categorie VARCHAR(10) PRIMARY KEY, l_categorie VARCHAR(100));
+CREATE TABLE jefy_paf.kx_element_caisse (c_caisse VARCHAR(10) PRIMARY KEY, l_caisse VARCHAR(100));
 CREATE TABLE jefy_paf.kx_element (kelm_id INTEGER PRIMARY KEY, idelt VARCHAR(10), l_element VARCHAR(100), c_nature VARCHAR(1), pco_num_imputation VARCHAR(20), pco_num_ventilation VARCHAR(20),
-  mois_code_debut INTEGER, mois_code_fin INTEGER, tem_prime_indemnite VARCHAR(1), tem_rafp VARCHAR(1), tem_cot_rafp VARCHAR(1), tem_tib VARCHAR(1), c_periodicite INTEGER, tem_valide VARCHAR(1));
+  mois_code_debut INTEGER, mois_code_fin INTEGER, tem_prime_indemnite VARCHAR(1), tem_rafp VARCHAR(1), tem_cot_rafp VARCHAR(1), tem_tib VARCHAR(1), c_periodicite INTEGER, tem_valide VARCHAR(1), c_categorie VARCHAR(10));
 CREATE TABLE jefy_paf.kx_05 (idkx05 VARCHAR(30) PRIMARY KEY, id_bs VARCHAR(60), annee_paie INTEGER, mois_paie INTEGER, code_gestion VARCHAR(10), nom_usuel VARCHAR(80), prenom VARCHAR(80),
   no_insee VARCHAR(15), no_dossier VARCHAR(20), c_ministere VARCHAR(10), c_grade VARCHAR(10), lib_grade VARCHAR(100), code_convention VARCHAR(20),
   destination VARCHAR(20), sous_destination VARCHAR(20), code_poste VARCHAR(20), plafond_emploi VARCHAR(20), budget VARCHAR(20), c_structure VARCHAR(10));

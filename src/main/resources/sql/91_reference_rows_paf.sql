@@ -7,3 +7,8 @@ INSERT INTO jefy_paf.paf_mois (mois_code, exe_ordre, mois_annee, mois_numero, mo
   FROM jefy_admin.exercice e CROSS JOIN (SELECT X AS x FROM SYSTEM_RANGE(1, 12)) m;
 INSERT INTO jefy_paf.paf_parametres (par_ordre, exe_ordre, par_key, par_value)
   SELECT exe_exercice - EXTRACT(YEAR FROM CURRENT_DATE) + 2, exe_ordre, 'LBUD_AUTO', 'O' FROM jefy_admin.exercice;
+-- The budget categories and the contribution funds (caisses) of the KX elements.
+INSERT INTO jefy_paf.kx_element_categorie (c_categorie, l_categorie) VALUES
+  ('REM', 'Rémunération principale'), ('IND', 'Primes et indemnités'), ('SAL', 'Cotisations salariales'), ('PAT', 'Charges patronales');
+INSERT INTO jefy_paf.kx_element_caisse (c_caisse, l_caisse) VALUES
+  ('URSSAF', 'URSSAF'), ('PC', 'Pensions civiles'), ('RAFP', 'RAFP'), ('IRCANTEC', 'IRCANTEC'), ('CNRACL', 'CNRACL');

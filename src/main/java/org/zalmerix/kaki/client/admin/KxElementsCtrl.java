@@ -26,6 +26,8 @@ import org.zalmerix.kaki.client.gui.KxElementsView;
 import org.zalmerix.kaki.client.select.PlanComptableExerSelectCtrl;
 import org.zalmerix.kaki.client.templates.ModelePageCommon;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOKxElement;
+import org.zalmerix.kaki.common.metier.jefy_paf.EOKxElementCaisse;
+import org.zalmerix.kaki.common.metier.jefy_paf.EOKxElementCategorie;
 import org.zalmerix.kaki.common.metier.maracuja.EOPlanComptable;
 import org.zalmerix.kaki.common.metier.maracuja.EOPlanComptableExer;
 
@@ -44,8 +46,8 @@ public class KxElementsCtrl extends ModelePageCommon {
 	public KxElementsCtrl() {
 		super(((ApplicationClient) ApplicationClient.sharedApplication()).getManager());
 		myView = new KxElementsView(eod);
-		myView.getBudget().removeAllItems();
-		myView.getCaisse().removeAllItems();
+		CocktailUtilities.initPopupAvecListe(myView.getBudget(), EOKxElementCategorie.fetchAll(getEdc()), true);
+		CocktailUtilities.initPopupAvecListe(myView.getCaisse(), EOKxElementCaisse.fetchAll(getEdc()), true);
 		myView.getTemValide().setSelected(true);
 		myView.getButtonAdd().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {ajouter();}});
 		myView.getButtonUpdate().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {modifier();}});
@@ -59,6 +61,8 @@ public class KxElementsCtrl extends ModelePageCommon {
 		ActionListener filtre = new ActionListener() {public void actionPerformed(ActionEvent e) {filter();}};
 		myView.getTemValide().addActionListener(filtre);
 		myView.getTemHistorise().addActionListener(filtre);
+		myView.getBudget().addActionListener(filtre);
+		myView.getCaisse().addActionListener(filtre);
 		for (JTextField field : new JTextField[] {myView.getCodeFinder(), myView.getLibelleFinder(), myView.getNatureFinder(), myView.getTfFind4(), myView.getTfFind6()})
 			field.getDocument().addDocumentListener(new ADocumentListener());
 		myView.getMyEOTable().addListener(new ZEOTable.ZEOTableListener() {
@@ -91,7 +95,7 @@ public class KxElementsCtrl extends ModelePageCommon {
 		filter();
 	}
 
-	/** Each filled field narrows the list (contains, case-insensitive); the radios choose valid or historised elements. */
+	/** Each filled field narrows the list (contains, case-insensitive), as do the chosen budget and caisse; the radios choose valid or historised elements. */
 	private EOQualifier getFilterQualifier() {
 		NSMutableArray<EOQualifier> and = new NSMutableArray<EOQualifier>();
 		String[] keys = {EOKxElement.IDELT_KEY, EOKxElement.L_ELEMENT_KEY, "toNature.cNature", "toVentilation.pcoNum", "toImputation.pcoNum"};
@@ -99,6 +103,10 @@ public class KxElementsCtrl extends ModelePageCommon {
 		for (int i = 0; i < keys.length; i++)
 			if (CocktailUtilities.getTextFromField(fields[i]) != null)
 				and.addObject(CocktailFinder.getQualifierLike(keys[i], "*" + fields[i].getText().trim() + "*"));
+		if (myView.getBudget().getSelectedItem() instanceof EOKxElementCategorie)
+			and.addObject(CocktailFinder.getQualifierEqual(EOKxElement.TO_BUDGET_KEY, myView.getBudget().getSelectedItem()));
+		if (myView.getCaisse().getSelectedItem() instanceof EOKxElementCaisse)
+			and.addObject(CocktailFinder.getQualifierEqual(EOKxElement.TO_CAISSE_KEY, myView.getCaisse().getSelectedItem()));
 		if (myView.getTemValide().isSelected())
 			and.addObject(CocktailFinder.getQualifierEqual(EOKxElement.TEM_VALIDE_KEY, "O"));
 		if (myView.getTemHistorise().isSelected())

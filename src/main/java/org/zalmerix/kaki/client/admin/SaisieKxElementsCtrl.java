@@ -19,6 +19,8 @@ import org.zalmerix.kaki.client.select.PoemsBjSelectCtrl;
 import org.zalmerix.kaki.common.factory.FactoryKxElement;
 import org.zalmerix.kaki.common.metier.grhum.EOPoemsBj;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOKxElement;
+import org.zalmerix.kaki.common.metier.jefy_paf.EOKxElementCaisse;
+import org.zalmerix.kaki.common.metier.jefy_paf.EOKxElementCategorie;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOKxElementNature;
 import org.zalmerix.kaki.common.metier.jefy_paf.EOMois;
 import org.zalmerix.kaki.common.metier.maracuja.EOPlanComptable;
@@ -41,8 +43,8 @@ public class SaisieKxElementsCtrl extends SaisieKxElementsView {
 		super(true);
 		edc = ((ApplicationClient) ApplicationClient.sharedApplication()).getManager().getEdc();
 		setTitle("Saisie / Modification d'un élément KX");
-		budget.removeAllItems();
-		caisse.removeAllItems();
+		CocktailUtilities.initPopupAvecListe(budget, EOKxElementCategorie.fetchAll(edc), true);
+		CocktailUtilities.initPopupAvecListe(caisse, EOKxElementCaisse.fetchAll(edc), true);
 		buttonValider.addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {valider();}});
 		buttonAnnuler.addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {annuler();}});
 		buttonGetCode.addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {getCode();}});
@@ -69,6 +71,8 @@ public class SaisieKxElementsCtrl extends SaisieKxElementsView {
 		setTypes(edc.objectsWithFetchSpecification(new EOFetchSpecification(EOKxElementNature.ENTITY_NAME, null,
 				new NSArray<EOSortOrdering>(new EOSortOrdering(EOKxElementNature.C_NATURE_KEY, EOSortOrdering.CompareAscending)))));
 		nature.setSelectedItem(element.toNature());
+		budget.setSelectedItem(element.toBudget() == null ? " " : element.toBudget());
+		caisse.setSelectedItem(element.toCaisse() == null ? " " : element.toCaisse());
 		CocktailUtilities.setTextToField(tfCode, element.idelt());
 		CocktailUtilities.setTextToField(tfLibelle, element.lElement());
 		CocktailUtilities.setTextToField(tfContrepartie, element.compteVentilation());
@@ -120,6 +124,8 @@ public class SaisieKxElementsCtrl extends SaisieKxElementsView {
 			currentElement.setIdelt(CocktailUtilities.getTextFromField(tfCode));
 			currentElement.setLElement(CocktailUtilities.getTextFromField(tfLibelle));
 			currentElement.setToNatureRelationship((EOKxElementNature) nature.getSelectedItem());
+			currentElement.setToBudgetRelationship(budget.getSelectedItem() instanceof EOKxElementCategorie ? (EOKxElementCategorie) budget.getSelectedItem() : null);
+			currentElement.setToCaisseRelationship(caisse.getSelectedItem() instanceof EOKxElementCaisse ? (EOKxElementCaisse) caisse.getSelectedItem() : null);
 			String contrepartie = CocktailUtilities.getTextFromField(tfContrepartie);
 			currentElement.setToVentilationRelationship(contrepartie == null ? null
 					: EOPlanComptable.fetchFirstByQualifier(edc, CocktailFinder.getQualifierEqual(EOPlanComptable.PCO_NUM_KEY, contrepartie)));

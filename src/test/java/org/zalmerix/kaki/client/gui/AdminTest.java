@@ -85,15 +85,23 @@ public class AdminTest extends KakiTestCase {
 		throw new IllegalArgumentException(titre);
 	}
 
-	private static void select(ZEOTable table, String key, String value) throws Exception {
+	/** The table row showing the object whose key holds value, -1 when none. */
+	private static int row(ZEOTable table, String key, String value) {
 		EODisplayGroup eod = table.getDataModel().getMyDg();
+		for (int i = 0; i < table.getRowCount(); i++)
+			if (value.equals(NSKeyValueCoding.Utility.valueForKey(eod.displayedObjects().objectAtIndex(table.getRowIndexInModel(i)), key)))
+				return i;
+		return -1;
+	}
+
+	private static void select(ZEOTable table, String key, String value) throws Exception {
 		edt(() -> {
 			table.clearSelection();
-			for (int i = 0; i < table.getRowCount(); i++)
-				if (value.equals(NSKeyValueCoding.Utility.valueForKey(eod.displayedObjects().objectAtIndex(table.getRowIndexInModel(i)), key)))
-					table.setRowSelectionInterval(i, i);
+			int i = row(table, key, value);
+			if (i >= 0)
+				table.setRowSelectionInterval(i, i);
 		});
-		assertEquals(1, eod.selectedObjects().count());
+		assertEquals(1, table.getDataModel().getMyDg().selectedObjects().count());
 	}
 
 	private static void parametrage() throws Exception {
@@ -199,8 +207,22 @@ public class AdminTest extends KakiTestCase {
 		assertTrue(refus.get(10, TimeUnit.SECONDS).contains(String.valueOf(ANNEE * 100 + 13)));
 		assertTrue(saisie.isShowing());
 		saisie.getMoisFin().setText(String.valueOf(ANNEE * 100 + 12));
+		saisie.getBudget().setSelectedIndex(2);
+		saisie.getCaisse().setSelectedIndex(1);
 		fermer(saisie.getButtonValider(), saisie);
 		assertEquals(ANNEE * 100 + 12, sqlValue("SELECT mois_code_fin FROM jefy_paf.kx_element WHERE idelt = '10401' AND mois_code_debut = ?", MOIS));
+		assertEquals("IND URSSAF", sqlValue("SELECT c_categorie || ' ' || c_caisse FROM jefy_paf.kx_element WHERE idelt = '10401'"));
+		ZEOTable table = view.getMyEOTable();
+		assertEquals("Primes et indemnités", table.getValueAt(row(table, "idelt", "10401"), table.getColumnModel().getColumnIndex("Budget")));
+		edt(() -> view.getBudget().setSelectedIndex(1));
+		assertEquals(-1, row(table, "idelt", "10401"));
+		edt(() -> view.getBudget().setSelectedIndex(2));
+		edt(() -> view.getCaisse().setSelectedIndex(1));
+		assertTrue(row(table, "idelt", "10401") >= 0);
+		edt(() -> view.getCaisse().setSelectedIndex(2));
+		assertEquals(-1, row(table, "idelt", "10401"));
+		edt(() -> view.getCaisse().setSelectedIndex(0));
+		edt(() -> view.getBudget().setSelectedIndex(0));
 
 		select(view.getMyEOTable(), "idelt", "10401");
 		ouvrir(view.getButtonUpdate(), saisie);

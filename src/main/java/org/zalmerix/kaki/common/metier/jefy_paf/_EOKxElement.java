@@ -20,6 +20,8 @@ public abstract class _EOKxElement extends EOGenericRecord {
 	public static final String TO_IMPUTATION_KEY = "toImputation";
 	public static final String TO_VENTILATION_KEY = "toVentilation";
 	public static final String TO_MOIS_DEBUT_KEY = "toMoisDebut";
+	public static final String TO_BUDGET_KEY = "toBudget";
+	public static final String TO_CAISSE_KEY = "toCaisse";
 
 	public String idelt() { return (String) storedValueForKey(IDELT_KEY); }
 	public void setIdelt(String value) { takeStoredValueForKey(value, IDELT_KEY); }
@@ -43,4 +45,8 @@ public abstract class _EOKxElement extends EOGenericRecord {
 	public void setToVentilationRelationship(EOPlanComptable value) { takeStoredValueForKey(value, TO_VENTILATION_KEY); }
 	public EOMois toMoisDebut() { return (EOMois) storedValueForKey(TO_MOIS_DEBUT_KEY); }
 	public void setToMoisDebutRelationship(EOMois value) { takeStoredValueForKey(value, TO_MOIS_DEBUT_KEY); }
+	public EOKxElementCategorie toBudget() { return (EOKxElementCategorie) storedValueForKey(TO_BUDGET_KEY); }
+	public void setToBudgetRelationship(EOKxElementCategorie value) { takeStoredValueForKey(value, TO_BUDGET_KEY); }
+	public EOKxElementCaisse toCaisse() { return (EOKxElementCaisse) storedValueForKey(TO_CAISSE_KEY); }
+	public void setToCaisseRelationship(EOKxElementCaisse value) { takeStoredValueForKey(value, TO_CAISSE_KEY); }
 }
