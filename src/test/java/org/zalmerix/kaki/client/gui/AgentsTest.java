@@ -80,7 +80,10 @@ public class AgentsTest extends KakiTestCase {
 	}
 
 	@Test
-	public void f_reimportRefusedOnceTheMonthIsLiquidated() throws Exception {
+	public void f_reimportAskedForTheMonthRefusedOnceLiquidated() throws Exception {
+		Future<String> confirmation = answer("NON");
+		edt(() -> agents.majAllLbuds());
+		assertTrue(confirmation.get(10, TimeUnit.SECONDS), confirmation.get().contains("du mois de Octobre " + ANNEE + " ?"));
 		sql("INSERT INTO jefy_paf.paf_etape (pae_id, mois_code, pae_etat) VALUES (9001, ?, 'LIQUIDEE')", ANNEE * 100 + 10);
 		try {
 			edt(() -> agents.updateEtapeBudgetaire());

@@ -13,6 +13,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
@@ -80,6 +81,7 @@ public class OrvsManuelsTest extends KakiTestCase {
 		consultation.getMyEOTableDepense().setRowSelectionInterval(0, 0);
 		assertEquals(1, consultation.getMyEOTableMandat().getRowCount());
 		assertEquals(8001, ((Number) consultation.getMyEOTableMandat().getValueAt(0, 0)).intValue());
+		assertEquals("1000.00", ((JLabel) consultation.getMyEOTableMandat().prepareRenderer(consultation.getMyEOTableMandat().getCellRenderer(0, 4), 0, 4)).getText());
 	}
 
 	@Test
