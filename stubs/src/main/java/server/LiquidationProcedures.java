@@ -1,7 +1,6 @@
 // Stand-in for the Kaki server's liquidation procedures: each makes the plainest change the client reads back; the payroll rules are not rebuilt.
 package server;
 
-import com.webobjects.foundation.NSArray;
 import com.webobjects.foundation.NSDictionary;
 import com.webobjects.foundation.NSKeyValueCoding;
 import com.webobjects.foundation.NSMutableArray;

@@ -21,10 +21,13 @@ import java.util.concurrent.Future;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 
 import org.junit.BeforeClass;
 import org.zalmerix.kaki.client.ApplicationClient;
+import org.zalmerix.kaki.client.Superviseur;
 
 /**
  * Starts the program once, as the launcher does, on an in-memory database, and gives the tests
@@ -47,6 +50,16 @@ public abstract class KakiTestCase {
 			EOClientApplicationSupport.main(new String[] {ApplicationClient.class.getName()});
 			app = (ApplicationClient) EOApplication.sharedApplication();
 		}
+	}
+
+	/** The main window's menu item of that title. */
+	protected static JMenuItem menu(String titre) {
+		JMenuBar bar = Superviseur.sharedInstance().getJMenuBar();
+		for (int m = 0; m < bar.getMenuCount(); m++)
+			for (int i = 0; bar.getMenu(m) != null && i < bar.getMenu(m).getItemCount(); i++)
+				if (bar.getMenu(m).getItem(i) != null && titre.equals(bar.getMenu(m).getItem(i).getText()))
+					return bar.getMenu(m).getItem(i);
+		throw new IllegalArgumentException(titre);
 	}
 
 	protected static EOEditingContext edc() {

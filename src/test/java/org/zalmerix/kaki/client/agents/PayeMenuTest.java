@@ -18,15 +18,12 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.zalmerix.kaki.KakiTestCase;
-import org.zalmerix.kaki.client.Superviseur;
 import org.zalmerix.kaki.client.gui.ElementLbudView;
 import org.zalmerix.kaki.client.gui.ImportKXView;
 import org.zalmerix.kaki.client.gui.IndividusView;
@@ -221,12 +218,7 @@ public class PayeMenuTest extends KakiTestCase {
 
 	/** Opens the Paye menu's entry as the user does, and gives its window once shown. */
 	private static Window menu(String texte, Class<?> type) throws Exception {
-		JMenu paye = Superviseur.sharedInstance().getJMenuBar().getMenu(1);
-		for (int i = 0; i < paye.getItemCount(); i++) {
-			JMenuItem item = paye.getItem(i);
-			if (item != null && texte.equals(item.getText()))
-				later(item::doClick);
-		}
+		later(menu(texte)::doClick);
 		return showing(type);
 	}
 

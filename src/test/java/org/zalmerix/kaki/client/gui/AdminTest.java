@@ -17,8 +17,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.kaki.KakiTestCase;
-import org.zalmerix.kaki.client.Superviseur;
 import org.zalmerix.kaki.client.admin.*;
 import org.zalmerix.kaki.client.agents.AgentsCtrl;
 import org.zalmerix.kaki.common.metier.grhum.EOGrhumParametres;
@@ -74,15 +71,6 @@ public class AdminTest extends KakiTestCase {
 		edt(button::doClick);
 		edt(() -> {});
 		assertFalse(dialog.isShowing());
-	}
-
-	private static JMenuItem menu(String titre) {
-		JMenuBar bar = Superviseur.sharedInstance().getJMenuBar();
-		for (int m = 0; m < bar.getMenuCount(); m++)
-			for (int i = 0; bar.getMenu(m) != null && i < bar.getMenu(m).getItemCount(); i++)
-				if (bar.getMenu(m).getItem(i) != null && titre.equals(bar.getMenu(m).getItem(i).getText()))
-					return bar.getMenu(m).getItem(i);
-		throw new IllegalArgumentException(titre);
 	}
 
 	/** The table row showing the object whose key holds value, -1 when none. */

@@ -19,8 +19,6 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.UIManager;
 
@@ -31,7 +29,6 @@ import org.junit.runners.MethodSorters;
 import org.zalmerix.application.common.utilities.CocktailFormats;
 import org.zalmerix.kaki.KakiTestCase;
 import org.zalmerix.kaki.client.ApplicationClient;
-import org.zalmerix.kaki.client.Superviseur;
 import org.zalmerix.kaki.client.agents.AgentsCtrl;
 import org.zalmerix.kaki.client.budget.BudgetCtrl;
 import org.zalmerix.kaki.client.gui.AgentsView;
@@ -153,12 +150,7 @@ public class LiquidationTest extends KakiTestCase {
 		FichierSifacCtrl sifac = new FichierSifacCtrl(budget);
 		sifac.actualiser();
 		FichierSifacView view = (FichierSifacView) sifac.getView();
-		JMenu menu = Superviseur.sharedInstance().getJMenuBar().getMenu(4);
-		JMenuItem parametres = null;
-		for (int i = 0; i < menu.getItemCount(); i++)
-			if (menu.getItem(i) != null && "Paramètres fichier SIFAC".equals(menu.getItem(i).getText()))
-				parametres = menu.getItem(i);
-		ParamSifacView param = (ParamSifacView) ouvrir(parametres);
+		ParamSifacView param = (ParamSifacView) ouvrir(menu("Paramètres fichier SIFAC"));
 		param.getTfCodeEtablissement().setText("ET65");
 		param.getTfCodeFournisseur().setText("F65");
 		param.getTfPerimetreAnalytique().setText("P65");
