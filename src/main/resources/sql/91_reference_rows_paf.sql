@@ -12,3 +12,6 @@ INSERT INTO jefy_paf.kx_element_categorie (c_categorie, l_categorie) VALUES
   ('REM', 'Rémunération principale'), ('IND', 'Primes et indemnités'), ('SAL', 'Cotisations salariales'), ('PAT', 'Charges patronales');
 INSERT INTO jefy_paf.kx_element_caisse (c_caisse, l_caisse) VALUES
   ('URSSAF', 'URSSAF'), ('PC', 'Pensions civiles'), ('RAFP', 'RAFP'), ('IRCANTEC', 'IRCANTEC'), ('CNRACL', 'CNRACL');
+-- The natures of the KX elements (EOKxElement.TYPE_ELEMENT_*).
+INSERT INTO jefy_paf.kx_element_nature (c_nature, l_nature) VALUES
+  ('P', 'Rémunération'), ('O', 'Part salariale'), ('I', 'Part patronale');

@@ -96,7 +96,6 @@ public abstract class KakiTestCase {
 	 */
 	protected static void kxAgent(int annee, int mois, String gestion, String idBs, String nom, String prenom, String insee, int montant) throws Exception {
 		if (sqlValue("SELECT kelm_id FROM jefy_paf.kx_element WHERE kelm_id = 1") == null) {
-			sql("INSERT INTO jefy_paf.kx_element_nature (c_nature, l_nature) SELECT 'P', 'Traitement' FROM dual WHERE NOT EXISTS (SELECT 1 FROM jefy_paf.kx_element_nature WHERE c_nature = 'P')");
 			sql("INSERT INTO jefy_paf.kx_element (kelm_id, idelt, l_element, c_nature) VALUES (1, '101000', 'TRAITEMENT BRUT', 'P')");
 		}
 		String idkx05 = "K" + idBs;

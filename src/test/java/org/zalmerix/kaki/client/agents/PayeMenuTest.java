@@ -51,7 +51,6 @@ public class PayeMenuTest extends KakiTestCase {
 		kxAgent(ANNEE, 1, "G01", "BS11002", "ONZEMILLE", "Lea", "2800175011002", 2000);
 		kxAgent(ANNEE, 1, "G02", "BS11003", "ZOLA", "Marc", "1800175011003", 1000);
 		sql("INSERT INTO jefy_paf.kx_gestion (kxg_id, gestion) VALUES (11001, 'G01')");
-		sql("INSERT INTO jefy_paf.kx_element_nature (c_nature, l_nature) SELECT 'I', 'Patronal' FROM dual WHERE NOT EXISTS (SELECT 1 FROM jefy_paf.kx_element_nature WHERE c_nature = 'I')");
 		sql("INSERT INTO jefy_paf.kx_element (kelm_id, idelt, l_element, c_nature) VALUES (11001, '611000', 'COTISATION PATRONALE', 'I')");
 		sql("INSERT INTO jefy_paf.kx_10_element (idkx10elt, idkx10, kelm_id, mt_element) SELECT 11001, idkx10, 11001, 400 FROM jefy_paf.kx_10 WHERE idkx05 = 'KBS11001'");
 		budgetReferences(11001, "UB11", "CR11001");

@@ -52,7 +52,6 @@ public class EditionsTest extends KakiTestCase {
 		kxAgent(ANNEE, 5, "G05", "BS9002", "LEROY", "Marie", "2800175009002", 1500);
 		// LEROY, contract staff, also has a salarial contribution
 		sql("UPDATE jefy_paf.kx_05 SET lib_grade = 'CONTRACTUEL ADMINISTRATIF' WHERE id_bs = 'BS9002'");
-		sql("INSERT INTO jefy_paf.kx_element_nature (c_nature, l_nature) SELECT 'O', 'Salarial' FROM dual WHERE NOT EXISTS (SELECT 1 FROM jefy_paf.kx_element_nature WHERE c_nature = 'O')");
 		sql("INSERT INTO jefy_paf.kx_element (kelm_id, idelt, l_element, c_nature) VALUES (9001, 'T9001', 'COTISATION', 'O')");
 		sql("INSERT INTO jefy_paf.kx_10_element (idkx10elt, idkx10, kelm_id, mt_element) VALUES (9001, ?, 9001, 100)",
 				sqlValue("SELECT idkx10 FROM jefy_paf.kx_10 WHERE idkx05 = 'KBS9002'"));

@@ -187,7 +187,8 @@ public class AdminTest extends KakiTestCase {
 		assertEquals(java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")), saisie.getMoisDebut().getText());
 		saisie.getTfCode().setText("10401");
 		saisie.getTfLibelle().setText("PRIME G04");
-		saisie.getNature().setSelectedIndex(0);
+		assertEquals(3, saisie.getNature().getItemCount());
+		saisie.getNature().setSelectedIndex(2);
 		saisie.getMoisDebut().setText(String.valueOf(MOIS));
 		saisie.getMoisFin().setText(String.valueOf(ANNEE * 100 + 13));
 		Future<String> refus = answer("OK");
@@ -202,6 +203,7 @@ public class AdminTest extends KakiTestCase {
 		assertEquals("IND URSSAF", sqlValue("SELECT c_categorie || ' ' || c_caisse FROM jefy_paf.kx_element WHERE idelt = '10401'"));
 		ZEOTable table = view.getMyEOTable();
 		assertEquals("Primes et indemnités", table.getValueAt(row(table, "idelt", "10401"), table.getColumnModel().getColumnIndex("Budget")));
+		assertEquals("P", table.getValueAt(row(table, "idelt", "10401"), table.getColumnModel().getColumnIndex("Nat")));
 		edt(() -> view.getBudget().setSelectedIndex(1));
 		assertEquals(-1, row(table, "idelt", "10401"));
 		edt(() -> view.getBudget().setSelectedIndex(2));
