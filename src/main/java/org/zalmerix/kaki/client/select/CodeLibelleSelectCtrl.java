@@ -8,7 +8,12 @@ import com.webobjects.foundation.NSMutableArray;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -18,35 +23,54 @@ import org.zalmerix.kaki.client.gui.select.CodeLibelleSelectView;
 import org.zalmerix.kaki.common.utilities.StringCtrl;
 
 /**
- * Modal picker of a CodeLibelleSelectView: its objects are read once, then narrowed by code and
- * libellé; a double-click keeps the selected object, Annuler gives null.
+ * Modal picker over a table of objects: they are read once, then narrowed by the text fields given
+ * to filtre (the code and libellé of a CodeLibelleSelectView); a double-click keeps the selected
+ * object, Annuler gives null.
  */
 public abstract class CodeLibelleSelectCtrl {
 
-	private CodeLibelleSelectView myView;
+	private JDialog myView;
+	private ZEOTable myTable;
 	private EODisplayGroup eod;
-	private String cleCode;
-	private String cleLibelle;
+	private List<JTextField> champs = new ArrayList<JTextField>();
+	private List<String> cles = new ArrayList<String>();
+	private List<String> debuts = new ArrayList<String>();
 	private Object selectedObject;
 
-	protected CodeLibelleSelectCtrl(CodeLibelleSelectView view, String cleCode, String cleLibelle) {
+	protected CodeLibelleSelectCtrl(JDialog view, ZEOTable table, JButton buttonAnnuler) {
 		myView = view;
-		eod = view.getMyEOTable().getDataModel().getMyDg();
-		this.cleCode = cleCode;
-		this.cleLibelle = cleLibelle;
-		myView.getButtonAnnuler().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {annuler();}});
-		myView.getMyEOTable().addListener(new ListenerSelection());
-		myView.getTfFindCode().getDocument().addDocumentListener(new ADocumentListener());
-		myView.getTfFindLibelle().getDocument().addDocumentListener(new ADocumentListener());
+		myTable = table;
+		eod = table.getDataModel().getMyDg();
+		buttonAnnuler.addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {annuler();}});
+		table.addListener(new ListenerSelection());
+	}
+
+	protected CodeLibelleSelectCtrl(CodeLibelleSelectView view, String cleCode, String cleLibelle) {
+		this(view, view.getMyEOTable(), view.getButtonAnnuler());
+		filtre(view.getTfFindCode(), cleCode, "*");
+		filtre(view.getTfFindLibelle(), cleLibelle, "*");
+	}
+
+	/** The text typed in champ keeps the objects whose cle is like debut + text + "*". */
+	protected void filtre(JTextField champ, String cle, String debut) {
+		champs.add(champ);
+		cles.add(cle);
+		debuts.add(debut);
+		champ.getDocument().addDocumentListener(new ADocumentListener());
 	}
 
 	/** The objects to choose from, read the first time the picker opens. */
 	protected abstract NSArray objets();
 
+	/** Reads the objects again. */
+	protected void relire() {
+		eod.setObjectArray(objets());
+	}
+
 	/** Shows the picker and gives the chosen object, or null. */
 	protected Object choisir() {
 		if (eod.allObjects().count() == 0)
-			eod.setObjectArray(objets());
+			relire();
 		filter();
 		myView.setVisible(true);
 		return selectedObject;
@@ -54,18 +78,22 @@ public abstract class CodeLibelleSelectCtrl {
 
 	private void filter() {
 		NSMutableArray<EOQualifier> andQualifier = new NSMutableArray<EOQualifier>();
-		if (!StringCtrl.chaineVide(myView.getTfFindCode().getText()))
-			andQualifier.addObject(CocktailFinder.getQualifierLike(cleCode, "*" + myView.getTfFindCode().getText() + "*"));
-		if (!StringCtrl.chaineVide(myView.getTfFindLibelle().getText()))
-			andQualifier.addObject(CocktailFinder.getQualifierLike(cleLibelle, "*" + myView.getTfFindLibelle().getText() + "*"));
+		for (int i = 0; i < champs.size(); i++)
+			if (!StringCtrl.chaineVide(champs.get(i).getText()))
+				andQualifier.addObject(CocktailFinder.getQualifierLike(cles.get(i), debuts.get(i) + champs.get(i).getText() + "*"));
 		eod.setQualifier(new EOAndQualifier(andQualifier));
 		eod.updateDisplayedObjects();
-		myView.getMyEOTable().updateData();
+		myTable.updateData();
+	}
+
+	/** Forgets the selected object. */
+	protected void vider() {
+		selectedObject = null;
+		eod.setSelectionIndexes(new NSArray());
 	}
 
 	public void annuler() {
-		selectedObject = null;
-		eod.setSelectionIndexes(new NSArray());
+		vider();
 		myView.dispose();
 	}
 
