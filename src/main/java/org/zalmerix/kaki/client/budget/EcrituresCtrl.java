@@ -85,16 +85,6 @@ public class EcrituresCtrl extends ModelePageCommon {
 		myView.getTfFindCompteCredit().getDocument().addDocumentListener(listenerFiltre);
 	}
 
-	/** The rows of the query, written in an .xls file of the print directory. */
-	private void exporter(String nom, String sql) {
-		try {
-			getApp().getToolsCocktailExcel().exportWithJxls(nom + ".xls", sql, nom + CocktailUtilities.returnTempStringName());
-		}
-		catch (Throwable e) {
-			EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(new Exception(e)));
-		}
-	}
-
 	public JPanel getView() {
 		return myView;
 	}

@@ -70,16 +70,6 @@ public class PiecesMandatsCtrl extends ModelePageCommon {
 		});
 	}
 
-	/** The rows of the query, written in an .xls file of the print directory. */
-	private void exporter(String nom, String sql) {
-		try {
-			getApp().getToolsCocktailExcel().exportWithJxls(nom + ".xls", sql, nom + CocktailUtilities.returnTempStringName());
-		}
-		catch (Throwable e) {
-			EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(new Exception(e)));
-		}
-	}
-
 	public JPanel getView() {
 		return myView;
 	}

@@ -1,5 +1,6 @@
 package org.zalmerix.kaki.client.templates;
 
+import com.webobjects.eoapplication.EODialogs;
 import com.webobjects.eocontrol.EOEditingContext;
 
 import java.awt.Component;
@@ -9,6 +10,7 @@ import java.awt.event.FocusEvent;
 import javax.swing.JTextField;
 
 import org.zalmerix.application.client.tools.CktlWaitingFrame;
+import org.zalmerix.application.client.tools.CocktailUtilities;
 import org.zalmerix.kaki.client.ApplicationClient;
 import org.zalmerix.kaki.common.metier.jefy_admin.EOUtilisateur;
 
@@ -52,6 +54,16 @@ public abstract class ModelePageCommon {
 	}
 	public Component getView() {
 		return null;
+	}
+
+	/** The rows of the query, written in an .xls file of the print directory. */
+	protected void exporter(String nom, String sql) {
+		try {
+			getApp().getToolsCocktailExcel().exportWithJxls(nom + ".xls", sql, nom + CocktailUtilities.returnTempStringName());
+		}
+		catch (Throwable e) {
+			EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(new Exception(e)));
+		}
 	}
 
 	/**

@@ -99,16 +99,6 @@ public class LiquidatCtrl extends ModelePageCommon {
 		});
 	}
 
-	/** The rows of the query, written in an .xls file of the print directory. */
-	private void exporter(String nom, String sql) {
-		try {
-			getApp().getToolsCocktailExcel().exportWithJxls(nom + ".xls", sql, nom + CocktailUtilities.returnTempStringName());
-		}
-		catch (Throwable e) {
-			EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(new Exception(e)));
-		}
-	}
-
 	public LiquidatView getView() {
 		return myView;
 	}
