@@ -257,6 +257,23 @@ public class DataStore {
 		}
 	}
 
+	/** Runs an INSERT, UPDATE or DELETE whose values are bound as parameters; gives the count of rows. */
+	public static int update(Connection c, String sql, Object... values) throws SQLException {
+		try (PreparedStatement ps = c.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				ps.setObject(i + 1, values[i]);
+			return ps.executeUpdate();
+		}
+	}
+
+	/** The greatest value of the column, 0 when the table is empty. */
+	public static long max(Connection c, String table, String column) throws SQLException {
+		try (PreparedStatement ps = c.prepareStatement("SELECT COALESCE(MAX(" + column + "), 0) FROM " + table); ResultSet rs = ps.executeQuery()) {
+			rs.next();
+			return rs.getLong(1);
+		}
+	}
+
 	public boolean isRelationship(String entityName, String key) {
 		Entity e = entities.get(entityName);
 		return e != null && e.relationships.containsKey(key);

@@ -1,6 +1,8 @@
 // Stand-in for the Kaki server's liquidation procedures: each makes the plainest change the client reads back; the payroll rules are not rebuilt.
 package server;
 
+import static server.DataStore.update;
+
 import com.webobjects.foundation.NSDictionary;
 import com.webobjects.foundation.NSKeyValueCoding;
 import com.webobjects.foundation.NSMutableArray;
@@ -274,13 +276,5 @@ public class LiquidationProcedures {
 
 	private static int nextId(Connection c, String table, String pk) throws SQLException {
 		return sum(c, "SELECT MAX(" + pk + ") FROM " + table).intValue() + 1;
-	}
-
-	private static int update(Connection c, String sql, Object... values) throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < values.length; i++)
-				ps.setObject(i + 1, values[i]);
-			return ps.executeUpdate();
-		}
 	}
 }

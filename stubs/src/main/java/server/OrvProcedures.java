@@ -1,6 +1,9 @@
 // Stand-in for the Kaki server's manual reversal (ORV) procedures: each makes the plainest change the client reads back; the payroll rules are not rebuilt.
 package server;
 
+import static server.DataStore.max;
+import static server.DataStore.update;
+
 import com.webobjects.foundation.NSDictionary;
 import com.webobjects.foundation.NSKeyValueCoding;
 import com.webobjects.foundation.NSMutableArray;
@@ -41,13 +44,13 @@ public class OrvProcedures {
 				Date jour = new Date(System.currentTimeMillis());
 				long prmId = max(c, "jefy_paf.paf_reversement_manuel", "prm_id") + 1, dppId = max(c, "jefy_depense.depense_papier", "dpp_id") + 1,
 						revId = max(c, "jefy_depense.depense_budget", "dep_id") + 1;
-				executer(c, "INSERT INTO jefy_depense.depense_papier (dpp_id, dpp_numero_facture, dpp_date_saisie) VALUES (?, ?, ?)", dppId, "ORV " + prmId, jour);
-				if (executer(c, "INSERT INTO jefy_depense.depense_budget (dep_id, exe_ordre, eng_id, dpp_id, dep_ttc_saisie, utl_ordre) SELECT ?, exe_ordre, eng_id, ?, ?, ? "
+				update(c, "INSERT INTO jefy_depense.depense_papier (dpp_id, dpp_numero_facture, dpp_date_saisie) VALUES (?, ?, ?)", dppId, "ORV " + prmId, jour);
+				if (update(c, "INSERT INTO jefy_depense.depense_budget (dep_id, exe_ordre, eng_id, dpp_id, dep_ttc_saisie, utl_ordre) SELECT ?, exe_ordre, eng_id, ?, ?, ? "
 						+ "FROM jefy_depense.depense_budget WHERE dep_id = ?", revId, dppId, montant.negate(), utlOrdre, depId) == 0)
 					throw new SQLException("Dépense " + depId + " introuvable");
 				for (String[] controle : CONTROLES)
 					copier(c, controle[0], controle[1], depId, revId);
-				executer(c, "INSERT INTO jefy_paf.paf_reversement_manuel (prm_id, exe_ordre, dep_id_initiale, dep_id_reversement, prm_montant, utl_ordre, prm_date) "
+				update(c, "INSERT INTO jefy_paf.paf_reversement_manuel (prm_id, exe_ordre, dep_id_initiale, dep_id_reversement, prm_montant, utl_ordre, prm_date) "
 						+ "SELECT ?, exe_ordre, dep_id, ?, ?, ?, ? FROM jefy_depense.depense_budget WHERE dep_id = ?", prmId, revId, montant, utlOrdre, jour, depId);
 				c.commit();
 				return "OK";
@@ -76,10 +79,10 @@ public class OrvProcedures {
 			try {
 				c.setAutoCommit(false);
 				for (String[] controle : CONTROLES)
-					executer(c, "DELETE FROM " + controle[0] + " WHERE dep_id = ?", revId);
-				executer(c, "DELETE FROM jefy_depense.depense_papier WHERE dpp_id = (SELECT dpp_id FROM jefy_depense.depense_budget WHERE dep_id = ?)", revId);
-				executer(c, "DELETE FROM jefy_depense.depense_budget WHERE dep_id = ?", revId);
-				executer(c, "DELETE FROM jefy_paf.paf_reversement_manuel WHERE prm_id = ?", prmId);
+					update(c, "DELETE FROM " + controle[0] + " WHERE dep_id = ?", revId);
+				update(c, "DELETE FROM jefy_depense.depense_papier WHERE dpp_id = (SELECT dpp_id FROM jefy_depense.depense_budget WHERE dep_id = ?)", revId);
+				update(c, "DELETE FROM jefy_depense.depense_budget WHERE dep_id = ?", revId);
+				update(c, "DELETE FROM jefy_paf.paf_reversement_manuel WHERE prm_id = ?", prmId);
 				c.commit();
 				return "OK";
 			}
@@ -148,22 +151,7 @@ public class OrvProcedures {
 		for (List<Object> ligne : lignes) {
 			ligne.set(colonnes.indexOf(cle), ++id);
 			ligne.set(colonnes.indexOf("dep_id"), revId);
-			executer(c, "INSERT INTO " + table + " (" + String.join(", ", colonnes) + ") VALUES (" + "?, ".repeat(colonnes.size() - 1) + "?)", ligne.toArray());
-		}
-	}
-
-	private static long max(Connection c, String table, String cle) throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement("SELECT COALESCE(MAX(" + cle + "), 0) FROM " + table); ResultSet rs = ps.executeQuery()) {
-			rs.next();
-			return rs.getLong(1);
-		}
-	}
-
-	private static int executer(Connection c, String sql, Object... valeurs) throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < valeurs.length; i++)
-				ps.setObject(i + 1, valeurs[i]);
-			return ps.executeUpdate();
+			update(c, "INSERT INTO " + table + " (" + String.join(", ", colonnes) + ") VALUES (" + "?, ".repeat(colonnes.size() - 1) + "?)", ligne.toArray());
 		}
 	}
 

@@ -1,6 +1,9 @@
 // Stand-in for the Kaki server's reimputation procedures: each makes the plainest change the client reads back; the payroll rules are not rebuilt.
 package server;
 
+import static server.DataStore.max;
+import static server.DataStore.update;
+
 import com.webobjects.eocontrol.EOAndQualifier;
 import com.webobjects.eocontrol.EOEditingContext;
 import com.webobjects.eocontrol.EOEnterpriseObject;
@@ -71,7 +74,7 @@ public class ReimputationProcedures {
 					List<Map<String, Object>> anciennes = lignes(c, lbud.table, colParent, parent);
 					DataStore.Relationship versReimputation = prl.relationships.get("reimputation");
 					List<Map<String, Object>> nouvelles = lignes(c, prl.table, prl.columns.get(versReimputation.sourceAttribute), valeur(store, reimputation, versReimputation.destinationAttribute));
-					executer(c, "DELETE FROM " + lbud.table + " WHERE " + colParent + " = ?", parent);
+					update(c, "DELETE FROM " + lbud.table + " WHERE " + colParent + " = ?", parent);
 					long cle = max(c, lbud.table, lbud.columns.get(lbud.primaryKey));
 					for (Map<String, Object> nouvelle : nouvelles) {
 						Map<String, Object> ligne = new LinkedHashMap<String, Object>(anciennes.isEmpty() ? new LinkedHashMap<String, Object>() : anciennes.get(0));
@@ -93,7 +96,7 @@ public class ReimputationProcedures {
 				if (pre.columns.containsKey("dModification"))
 					valeurs.add(now);
 				valeurs.add(store.primaryKey(reimputation));
-				executer(c, "UPDATE " + pre.table + " SET " + set + " WHERE " + pre.columns.get(pre.primaryKey) + " = ?", valeurs.toArray());
+				update(c, "UPDATE " + pre.table + " SET " + set + " WHERE " + pre.columns.get(pre.primaryKey) + " = ?", valeurs.toArray());
 				c.commit();
 				return "OK";
 			}
@@ -167,24 +170,9 @@ public class ReimputationProcedures {
 		return lignes;
 	}
 
-	private static long max(Connection c, String table, String colonne) throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement("SELECT COALESCE(MAX(" + colonne + "), 0) FROM " + table); ResultSet rs = ps.executeQuery()) {
-			rs.next();
-			return rs.getLong(1);
-		}
-	}
-
 	private static void inserer(Connection c, String table, Map<String, Object> ligne) throws SQLException {
 		String colonnes = String.join(", ", ligne.keySet());
 		String marques = String.join(", ", java.util.Collections.nCopies(ligne.size(), "?"));
-		executer(c, "INSERT INTO " + table + " (" + colonnes + ") VALUES (" + marques + ")", ligne.values().toArray());
-	}
-
-	private static void executer(Connection c, String sql, Object... valeurs) throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < valeurs.length; i++)
-				ps.setObject(i + 1, valeurs[i]);
-			ps.executeUpdate();
-		}
+		update(c, "INSERT INTO " + table + " (" + colonnes + ") VALUES (" + marques + ")", ligne.values().toArray());
 	}
 }
