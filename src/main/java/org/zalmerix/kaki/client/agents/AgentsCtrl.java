@@ -373,6 +373,7 @@ public class AgentsCtrl extends AgentsView {
 			CocktailEditions.manageDicoEdition(dico, "BS_" + agent.identite() + "_"+ agent.toMois().moisComplet());			
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			EODialogs.runErrorDialog("ERREUR", "Erreur d'impression du bulletin de salaire !\n" + CocktailUtilities.getErrorDialog(ex));
 		}
 		// The catch does not rethrow, so the cursor is restored even when printing fails.
 		CRICursor.setDefaultCursor(this);
@@ -548,6 +549,7 @@ public class AgentsCtrl extends AgentsView {
 				actualiser();
 			}
 			catch (Exception ex)	{
+				getWaitingFrame().close();
 				EODialogs.runErrorDialog("ERREUR","Erreur de traitement des lignes budgétaires.\n\n" + CocktailUtilities.getErrorDialog(ex));
 			}
 		}

@@ -130,7 +130,6 @@ public class EditionAgentsCtrl extends ModelePageCommon  {
 		myView.getMyEOTable().addListener(new ListenerAgent());
 
 		myView.getButtonImprimer().setEnabled(false);
-		myView.getMyEOTable().addListener(new ListenerAgent());
 
 		CocktailUtilities.initTextField(myView.getTfCodeElement(),false,false);
 		CocktailUtilities.initTextField(myView.getTfLibelleElement(),false,false);
@@ -286,6 +285,7 @@ public class EditionAgentsCtrl extends ModelePageCommon  {
 	private void delGrade()	{
 		currentGrade = null;
 		myView.getTfGrade().setText("");
+		updateInterface();
 	}
 	private void filter()	{
 
@@ -309,6 +309,7 @@ public class EditionAgentsCtrl extends ModelePageCommon  {
 		}
 		catch (Throwable e)		{
 			System.out.println("XLS !!!" + e);
+			EODialogs.runErrorDialog("ERREUR", "Erreur d'export des agents !\n" + e.getMessage());
 		}
 
 	}
@@ -339,7 +340,7 @@ public class EditionAgentsCtrl extends ModelePageCommon  {
 			int mdlRow = ((ZEOTable)table).getRowIndexInModel(row);
 			NSDictionary obj = (NSDictionary)((ZEOTable)table).getDataModel().getMyDg().displayedObjects().objectAtIndex(mdlRow);
 
-			if (obj.objectForKey("BL_OBSERVATIONS").toString().length() > 1)
+			if (obj.objectForKey("BL_OBSERVATIONS") != null && obj.objectForKey("BL_OBSERVATIONS").toString().length() > 1)
 				leComposant.setBackground(new Color(255,151,96));
 			else
 				leComposant.setBackground(new Color(142,255,134));
@@ -380,6 +381,10 @@ public class EditionAgentsCtrl extends ModelePageCommon  {
 
 	}
 	private void selectImputation()	{
+		if (getCurrentMoisDebut() == null) {
+			EODialogs.runErrorDialog("ERREUR","Veuillez entrer un mois de début pour choisir le compte !");
+			return;
+		}
 
 		EOPlanComptableExer planco  = PlanComptableExerSelectCtrl.sharedInstance().getPlanComptable(getCurrentMoisDebut().exercice(),new NSArray("6"));
 		if (planco != null) 		setCurrentPlanco(planco);

@@ -28,7 +28,6 @@ import org.zalmerix.application.client.swing.TableSorter;
 import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
-import org.zalmerix.kaki.client.gui.select.EnveloppesSelectView;
 import org.zalmerix.kaki.common.utilities.KakiIcones;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
@@ -140,7 +139,7 @@ public class DepensesExtourneView extends JDialog {
 		// starts closing.
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				EnveloppesSelectView dialog = new EnveloppesSelectView(new JFrame(), true, null, null);
+				DepensesExtourneView dialog = new DepensesExtourneView(new JFrame(), true, null);
 				dialog.addWindowListener(new WindowAdapter() {
 					public void windowClosing(WindowEvent e) {
 						System.exit(0);

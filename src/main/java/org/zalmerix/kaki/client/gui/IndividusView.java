@@ -268,7 +268,7 @@ public class IndividusView extends JDialog {
 		// System.exit.
 		java.awt.EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				ImportKXView dialog = new ImportKXView(new javax.swing.JFrame(), true, null);
+				IndividusView dialog = new IndividusView(new javax.swing.JFrame(), true, null);
 				dialog.addWindowListener(new java.awt.event.WindowAdapter() {
 					public void windowClosing(java.awt.event.WindowEvent e) {
 						System.exit(0);

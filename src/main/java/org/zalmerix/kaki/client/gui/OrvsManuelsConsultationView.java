@@ -410,7 +410,7 @@ public class OrvsManuelsConsultationView extends JPanel {
 			myCols.add(col);
 			// Dates are shown as day/month/year with two-digit day and month. The Date column
 			// class lets the table treat the column as dates and not as text.
-			col = new ZEOTableModelColumn( eodDepense,"depenseInitiale.depensePapier.dppDateSaisie","Date Rev",75 );
+			col = new ZEOTableModelColumn( eodDepense,"reversement.depensePapier.dppDateSaisie","Date Rev",75 );
 			col.setAlignment(SwingConstants.CENTER);
 			col.setFormatDisplay(new SimpleDateFormat("dd/MM/yyyy"));
 			col.setColumnClass(Date.class);

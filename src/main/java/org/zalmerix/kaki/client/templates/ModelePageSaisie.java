@@ -4,6 +4,8 @@ import com.webobjects.eoapplication.EODialogs;
 import com.webobjects.eocontrol.EOEditingContext;
 import com.webobjects.foundation.NSValidation;
 
+import org.zalmerix.application.client.tools.CocktailUtilities;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -40,8 +42,8 @@ public abstract class ModelePageSaisie extends ModelePageCommon {
 	/**
 	 * Runs the pre-treatment, saves, then the post-treatment and saves again, so changes made
 	 * after the first save are also persisted. If the first save throws, the post-treatment never
-	 * runs. A validation error is shown to the user in a dialog, and any other exception is only
-	 * printed.
+	 * runs. A validation error is shown to the user in a dialog, and any other exception is
+	 * printed and shown in an error dialog.
 	 */
 	protected void valider() {
 	    try {
@@ -53,6 +55,7 @@ public abstract class ModelePageSaisie extends ModelePageCommon {
 	        EODialogs.runInformationDialog("ERREUR", ex.getMessage());
 	    } catch (Exception e) {
 	        e.printStackTrace();
+	        EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(e));
 	    }
 
 	}

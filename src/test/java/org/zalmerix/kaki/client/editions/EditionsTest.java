@@ -155,6 +155,15 @@ public class EditionsTest extends KakiTestCase {
 			bs.getView().setVisible(false);
 			agents.getTfNom().setText("");
 		});
+
+		// no start month (an exercice without months): the account choice asks for one
+		Future<String> erreur = answer("OK");
+		edt(() -> {
+			editions.getPeriodeDebut().setSelectedIndex(-1);
+			agents.getButtonGetCompte().doClick();
+		});
+		assertTrue(erreur.get(10, TimeUnit.SECONDS).contains("mois de début"));
+		edt(() -> selectMois(editions.getPeriodeDebut(), ANNEE * 100 + 5));
 	}
 
 	/** Type of element, teachers and tenured staff: each filter keeps its own rows. */

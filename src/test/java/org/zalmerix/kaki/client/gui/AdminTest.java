@@ -153,6 +153,16 @@ public class AdminTest extends KakiTestCase {
 
 		edt(liste.getButtonInitialiser()::doClick);
 		assertEquals("SIRET", sqlValue("SELECT siret FROM jefy_paf.kx_gestion WHERE gestion = 'G041'"));
+
+		// a code too long for the base: the failed save is told, and the dialog stays open
+		ouvrir(liste.getButtonAdd(), saisie);
+		saisie.getTfCode().setText("G0420000000");
+		Future<String> erreur = answer("OK");
+		edt(saisie.getButtonValider()::doClick);
+		assertTrue(saisie.isShowing());
+		fermer(saisie.getButtonAnnuler(), saisie);
+		assertTrue(erreur.get(10, TimeUnit.SECONDS).contains("G0420000000"));
+		assertNull(sqlValue("SELECT gestion FROM jefy_paf.kx_gestion WHERE gestion LIKE 'G0420%'"));
 	}
 
 	@Test

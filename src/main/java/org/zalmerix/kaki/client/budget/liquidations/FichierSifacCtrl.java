@@ -213,7 +213,7 @@ public class FichierSifacCtrl extends ModelePageCommon {
                 // FICHIER_INTEGPAIE_<moisComplet>.csv, whatever name the user typed.
                 UtilitairesFichier.enregistrerFichier(texte, file.getParent(), nomFichierExport, "csv", false);
 
-                myView.getConsole().setText("Le fichier a bien été généré et copié :\n " + file.getPath());
+                myView.getConsole().setText("Le fichier a bien été généré et copié :\n " + new File(file.getParent(), nomFichierExport + ".csv").getPath());
 
             }
         } catch (Exception ex) {

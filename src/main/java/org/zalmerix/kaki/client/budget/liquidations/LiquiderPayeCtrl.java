@@ -168,11 +168,10 @@ public class LiquiderPayeCtrl extends ModelePageCommon
 				}
 
 				myView.getButtonLiquider().setEnabled(true);
-				// Slip, expense and reversal amounts are summed over all etapes. The journal entry
-				// amount is read from the first etape only.
+				// Slip, expense, journal entry and reversal amounts are summed over all etapes.
 				montantBordereau = CocktailUtilities.computeSumForKey(etapes, "mtBordereau");
 				montantDepenses = CocktailUtilities.computeSumForKey(etapes, "mtDepenses");
-				montantEcritures = etapes.get(0).mtEcritures();
+				montantEcritures = CocktailUtilities.computeSumForKey(etapes, "mtEcritures");
 				montantReversements = CocktailUtilities.computeSumForKey(etapes, "mtReversements");
 
 				if (!etatEtape.equals("PREPARATION"))
@@ -226,8 +225,9 @@ public class LiquiderPayeCtrl extends ModelePageCommon
 		}
 		catch (Exception ex)
 		{
-			// Only printed. The labels keep whatever was written before the failure.
+			// The labels keep whatever was written before the failure.
 			ex.printStackTrace();
+			EODialogs.runErrorDialog("ERREUR", CocktailUtilities.getErrorDialog(ex));
 		}
 	}
 

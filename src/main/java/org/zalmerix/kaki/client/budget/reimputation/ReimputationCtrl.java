@@ -1,5 +1,6 @@
 package org.zalmerix.kaki.client.budget.reimputation;
 
+import com.webobjects.eoapplication.EODialogs;
 import com.webobjects.foundation.NSArray;
 import com.webobjects.foundation.NSDictionary;
 import com.webobjects.foundation.NSMutableDictionary;
@@ -13,6 +14,7 @@ import javax.swing.JDialog;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import org.zalmerix.application.client.tools.CocktailUtilities;
 import org.zalmerix.kaki.client.ApplicationClient;
 import org.zalmerix.kaki.client.editions.CocktailEditions;
 import org.zalmerix.kaki.client.gui.ReimputationView;
@@ -152,7 +154,9 @@ public class ReimputationCtrl extends ModelePageCommon {
 			parametres.setObjectForKey(getCurrentExercice().exeExercice(), "EXERCICE");
 			NSDictionary dico = getManager().getProxyEditions().imprimer("clientSideRequestImprimerReimputExer", parametres);
 			CocktailEditions.manageDicoEdition(dico,"Reimputations");
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			EODialogs.runErrorDialog("ERREUR", "Erreur d'impression des réimputations !\n" + CocktailUtilities.getErrorDialog(e));
+		}
 	}
 
 	private class PopupExerciceListener implements ActionListener {

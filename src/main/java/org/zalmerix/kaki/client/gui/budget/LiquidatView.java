@@ -433,6 +433,7 @@ public class LiquidatView extends JPanel {
 		if (isAfficherColonneBrut()) {
 			col = new ZEOTableModelColumn(eod, "blBrut", "BRUT", 60);
 			col.setFormatDisplay(CocktailFormats.FORMAT_DECIMAL);
+			col.setColumnClass(BigDecimal.class);
 			col.setAlignment(SwingConstants.RIGHT);
 			myCols.add(col);
 		}

@@ -78,6 +78,8 @@ public class OrvsManuelsTest extends KakiTestCase {
 		onglet(1);
 		assertEquals(1, consultation.getMyEOTableDepense().getRowCount());
 		assertEquals("PAF8001", consultation.getMyEOTableDepense().getValueAt(0, 1));
+		assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
+				((JLabel) consultation.getMyEOTableDepense().prepareRenderer(consultation.getMyEOTableDepense().getCellRenderer(0, 2), 0, 2)).getText());
 		consultation.getMyEOTableDepense().setRowSelectionInterval(0, 0);
 		assertEquals(1, consultation.getMyEOTableMandat().getRowCount());
 		assertEquals(8001, ((Number) consultation.getMyEOTableMandat().getValueAt(0, 0)).intValue());
