@@ -18,7 +18,8 @@ public abstract class _EOPafReversementManuel extends EOGenericRecord {
 	public BigDecimal prmMontant() { return (BigDecimal) storedValueForKey(PRM_MONTANT_KEY); }
 	public Integer depIdInitiale() { return (Integer) storedValueForKey(DEP_ID_INITIALE_KEY); }
 
+	@SuppressWarnings("unchecked")
 	public static NSArray<EOPafReversementManuel> fetchAll(EOEditingContext ec, EOQualifier qualifier, NSArray sorts) {
-		return (NSArray<EOPafReversementManuel>) ec.objectsWithFetchSpecification(new EOFetchSpecification(ENTITY_NAME, qualifier, sorts));
+		return ec.objectsWithFetchSpecification(new EOFetchSpecification(ENTITY_NAME, qualifier, sorts));
 	}
 }
