@@ -28,12 +28,12 @@ public class FactoryPafChargesAPayer {
 	 * @param ec
 	 * @return la charge creee
 	 */
-	public EOPafChargesAPayer creer(EOEditingContext ec, EOPafAgent paf, EOKx10Element kx10, EOMois mois) {
+	public EOPafChargesAPayer creer(EOEditingContext ec, EOPafAgent agent, EOKx10Element kx10, EOMois mois) {
 		 
 		// There is no constructor fallback here, so an exception from instanceForEntity reaches
 		// the caller. This method is not static, so call it through sharedInstance().
 		EOPafChargesAPayer record = (EOPafChargesAPayer) Factory.instanceForEntity(ec, "PafChargesAPayer");
-		record.setAgentRelationship(paf);
+		record.setAgentRelationship(agent);
 		record.setMoisRelationship(mois);
 		record.setKx10ElementRelationship(kx10);
 		// The amount is copied from kx10 at creation, so kx10 must not be null. The charge starts

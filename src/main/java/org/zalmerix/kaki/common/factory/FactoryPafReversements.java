@@ -28,14 +28,14 @@ public class FactoryPafReversements {
 	 * This fills an existing reversement and neither inserts nor saves it. organ must not be null,
 	 * because gesCode is taken from its UB and must be set again whenever organ changes.
 	 */
-	public void initPafReversements(EOEditingContext ec, EOPafReversements revert, EODestinationDepense action, EOTypeCredit type, EOOrgan organ, EOConvention conv, EOCodeAnalytique canal) {
+	public void initPafReversements(EOEditingContext ec, EOPafReversements reversement, EODestinationDepense action, EOTypeCredit type, EOOrgan organ, EOConvention conv, EOCodeAnalytique canal) {
 
-		revert.setGesCode(organ.orgUb());
-		revert.setOrganRelationship(organ);
-		revert.setTypeCreditRelationship(type);
-		revert.setLolfRelationship(action);
-		revert.setConventionRelationship(conv);
-		revert.setCanalRelationship(canal);
+		reversement.setGesCode(organ.orgUb());
+		reversement.setOrganRelationship(organ);
+		reversement.setTypeCreditRelationship(type);
+		reversement.setLolfRelationship(action);
+		reversement.setConventionRelationship(conv);
+		reversement.setCanalRelationship(canal);
 
 	}
 

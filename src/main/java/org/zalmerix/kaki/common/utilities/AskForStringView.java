@@ -175,8 +175,8 @@ public class AskForStringView extends JDialog {
 		return tfLibelle;
 	}
 
-	public void setTfLibelle(JTextField tfValeur) {
-		this.tfLibelle = tfValeur;
+	public void setTfLibelle(JTextField tfLibelle) {
+		this.tfLibelle = tfLibelle;
 	}
 
 

@@ -24,18 +24,18 @@ public class CocktailExports {
 	public static String ajouterChampDate(NSTimestamp date, String pattern) {
 		if (date == null)
 			return SEPARATEUR;
-		StringBuilder java = new StringBuilder();
+		StringBuilder javaPattern = new StringBuilder();
 		for (int i = 0; i < pattern.length(); i++) {
 			char c = pattern.charAt(i);
 			if (c == '%' && i + 1 < pattern.length()) {
 				char p = pattern.charAt(++i);
-				java.append(p == 'd' ? "dd" : p == 'm' ? "MM" : p == 'Y' ? "yyyy" : p == 'y' ? "yy"
+				javaPattern.append(p == 'd' ? "dd" : p == 'm' ? "MM" : p == 'Y' ? "yyyy" : p == 'y' ? "yy"
 						: p == 'H' ? "HH" : p == 'M' ? "mm" : p == 'S' ? "ss" : "'" + p + "'");
 			}
 			else
-				java.append(Character.isLetter(c) ? "'" + c + "'" : String.valueOf(c));
+				javaPattern.append(Character.isLetter(c) ? "'" + c + "'" : String.valueOf(c));
 		}
-		return new SimpleDateFormat(java.toString()).format(date) + SEPARATEUR;
+		return new SimpleDateFormat(javaPattern.toString()).format(date) + SEPARATEUR;
 	}
 
 	/** The value cut or filled to length with filler, on the right ("D") or on the left ("G"). */
