@@ -135,7 +135,7 @@ public class ParametrageCtrl extends ModelePageSaisie {
 	}
 
 	private void getTypeCredit() {
-		NSArray types = (NSArray) getEdc().objectsWithFetchSpecification(new EOFetchSpecification(EOTypeCredit.ENTITY_NAME,
+		NSArray types = getEdc().objectsWithFetchSpecification(new EOFetchSpecification(EOTypeCredit.ENTITY_NAME,
 				CocktailFinder.getQualifierEqual(EOTypeCredit.EXERCICE_KEY, getExercice()), EOTypeCredit.SORT_ARRAY_CODE)).valueForKey(EOTypeCredit.TCD_CODE_KEY);
 		Object code = JOptionPane.showInputDialog(myView, "Type de crédit :", "Sélection Types de Crédit", JOptionPane.PLAIN_MESSAGE, null, types.toArray(), myView.getTfTypeCredit().getText());
 		if (code != null)

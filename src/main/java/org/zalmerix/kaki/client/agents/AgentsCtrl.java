@@ -523,7 +523,7 @@ public class AgentsCtrl extends AgentsView {
 		// vérifier si état de la paye avancé
 		NSArray<EOPafEtape> etapes = EOPafEtape.findEtapes(getEdc(), getCurrentMois(), null);
 		if (etapes != null && etapes.size() > 0) {
-			EOPafEtape etape = (EOPafEtape)etapes.objectAtIndex(0);
+			EOPafEtape etape = etapes.objectAtIndex(0);
 			if (etape.paeEtat().equals("LIQUIDEE") 
 					|| etape.paeEtat().equals("MANDATEE") 
 					|| etape.paeEtat().equals("PAIEMENT") 

@@ -84,7 +84,7 @@ public class AgentsFinderCtrl extends AgentsFinderView {
 	private NSArray valeursDistinctes(String colonne, String table) {
 		NSArray<NSDictionary> rows = ServerProxy.clientSideRequestSqlQuery(ctrlAgents.getEdc(),
 				"SELECT DISTINCT " + colonne + " VALEUR FROM " + table + " WHERE " + colonne + " IS NOT NULL ORDER BY " + colonne);
-		return (NSArray) rows.valueForKey("VALEUR");
+		return rows.valueForKey("VALEUR");
 	}
 
 	public void open() {

@@ -59,7 +59,7 @@ public class BudgetCtrl extends ModelePageCommon {
 		myView = new BudgetView();
 
 		myView.getListeExercices().removeAllItems();
-		for (Object exercice : (NSArray) getApp().getListeExercices().valueForKey("exeExercice"))
+		for (Object exercice : getApp().getListeExercices().valueForKey("exeExercice"))
 			myView.getListeExercices().addItem(exercice);
 		currentExercice = getApp().getExerciceCourant();
 		myView.getListeExercices().setSelectedItem(currentExercice.exeExercice());
@@ -79,7 +79,7 @@ public class BudgetCtrl extends ModelePageCommon {
 			myView.getListeMinisteres().addItem(ministere);
 		myView.getListeUbs().removeAllItems();
 		myView.getListeUbs().addItem("*");
-		for (NSDictionary row : (NSArray<NSDictionary>) ServerProxy.clientSideRequestSqlQuery(getEdc(),
+		for (NSDictionary row : ServerProxy.clientSideRequestSqlQuery(getEdc(),
 				"SELECT DISTINCT org_ub ORG_UB FROM jefy_admin.organ WHERE org_ub IS NOT NULL ORDER BY org_ub"))
 			myView.getListeUbs().addItem(row.objectForKey("ORG_UB"));
 

@@ -87,7 +87,7 @@ public class EditionElementsCtrl extends ModelePageCommon {
 	private NSArray valeursDistinctes(String colonne, String table) {
 		NSArray<NSDictionary> rows = ServerProxy.clientSideRequestSqlQuery(getEdc(),
 				"SELECT DISTINCT " + colonne + " VALEUR FROM " + table + " WHERE " + colonne + " IS NOT NULL ORDER BY " + colonne);
-		return (NSArray) rows.valueForKey("VALEUR");
+		return rows.valueForKey("VALEUR");
 	}
 
 	private String quote(Object valeur) {

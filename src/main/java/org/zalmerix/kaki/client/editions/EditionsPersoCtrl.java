@@ -1,6 +1,5 @@
 package org.zalmerix.kaki.client.editions;
 
-import com.webobjects.foundation.NSArray;
 import com.webobjects.foundation.NSTimestamp;
 
 import java.awt.event.ActionEvent;
@@ -54,7 +53,7 @@ public class EditionsPersoCtrl extends ModelePageCommon {
 		ctrlAgents = new EditionAgentsCtrl(this);
 		ctrlElements = new EditionElementsCtrl(this);
 
-		myView.setListeExercices( (NSArray)getApp().getListeExercices().valueForKey("exeExercice") );
+		myView.setListeExercices( getApp().getListeExercices().valueForKey("exeExercice") );
 
 		currentExercice = getApp().getExerciceCourant();
 		myView.setSelectedExercice(currentExercice.exeExercice());

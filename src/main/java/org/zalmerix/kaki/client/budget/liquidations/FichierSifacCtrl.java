@@ -130,7 +130,7 @@ public class FichierSifacCtrl extends ModelePageCommon {
 
             // With no step for the month, every total stays 0.
             if (etapes != null && etapes.size() > 0) {
-                currentEtape = (EOPafEtape) etapes.get(0);
+                currentEtape = etapes.get(0);
 
                 String etatEtape = currentEtape.paeEtat();
                 for (EOPafEtape localEtape : etapes) {

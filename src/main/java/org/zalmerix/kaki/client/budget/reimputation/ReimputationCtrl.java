@@ -1,7 +1,6 @@
 package org.zalmerix.kaki.client.budget.reimputation;
 
 import com.webobjects.eoapplication.EODialogs;
-import com.webobjects.foundation.NSArray;
 import com.webobjects.foundation.NSDictionary;
 import com.webobjects.foundation.NSMutableDictionary;
 
@@ -65,7 +64,7 @@ public class ReimputationCtrl extends ModelePageCommon {
 		
 		// The popup holds exeExercice values, not EOExercice objects. PopupExerciceListener relies
 		// on this when it casts the selection to Number.
-		myView.setListeExercices((NSArray) getApp().getListeExercices().valueForKey("exeExercice"));
+		myView.setListeExercices(getApp().getListeExercices().valueForKey("exeExercice"));
 		// The current exercice must not be null, because exeExercice() is read from it on the next
 		// line and when printing.
 		currentExercice = getApp().getExerciceCourant();
