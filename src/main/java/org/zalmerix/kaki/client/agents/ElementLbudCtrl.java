@@ -185,11 +185,11 @@ public class ElementLbudCtrl extends ModelePageCommon {
 		if (mois == null)
 			return;
 		Map<Object, EOKx05> kx05s = findKx05(mois);
-		Map<Object, EOKx05> kx10s = new HashMap<Object, EOKx05>();
+		Map<Object, EOKx05> kx05sParKx10 = new HashMap<Object, EOKx05>();
 		for (Object kx10 : fetch(EOKx10.ENTITY_NAME, null)) {
 			EOKx05 kx05 = kx05s.get(((EOKx10) kx10).valueForKey(IDKX05_KEY));
 			if (kx05 != null)
-				kx10s.put(((EOKx10) kx10).valueForKey(IDKX10_KEY), kx05);
+				kx05sParKx10.put(((EOKx10) kx10).valueForKey(IDKX10_KEY), kx05);
 		}
 		Map<String, EOPafAgent> agents = new HashMap<String, EOPafAgent>();
 		for (Object agent : fetch(EOPafAgent.ENTITY_NAME, CocktailFinder.getQualifierEqual("moisCode", mois.moisCode())))
@@ -199,7 +199,7 @@ public class ElementLbudCtrl extends ModelePageCommon {
 		NSMutableArray<NSDictionary> lignes = new NSMutableArray<NSDictionary>();
 		for (Object objet : fetch(EOKx10Element.ENTITY_NAME, conex)) {
 			EOKx10Element element = (EOKx10Element) objet;
-			EOKx05 kx05 = kx10s.get(element.valueForKey(IDKX10_KEY));
+			EOKx05 kx05 = kx05sParKx10.get(element.valueForKey(IDKX10_KEY));
 			EOPafAgent agent = kx05 == null ? null : agents.get(kx05.idBs());
 			if (agent == null || !elementRetenu(element.kxElement()))
 				continue;

@@ -40,7 +40,7 @@ public class PersonnelSelectCtrl extends ModelePageCommon {
 		myView.getButtonFind().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {rechercher();}});
 		// Pressing Enter in the name field runs the same search as the button.
 		myView.getTfNom().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {rechercher();}});
-		myView.getMyEOTable().addListener(new ListenerFournis());
+		myView.getMyEOTable().addListener(new ListenerIndividu());
 	}
 	public static PersonnelSelectCtrl sharedInstance() {
 		if (sharedInstance == null)
@@ -92,7 +92,7 @@ public class PersonnelSelectCtrl extends ModelePageCommon {
 		eod.setSelectionIndexes(new NSArray());
 		myView.dispose();
 	}
-	private class ListenerFournis implements ZEOTable.ZEOTableListener {
+	private class ListenerIndividu implements ZEOTable.ZEOTableListener {
 
 		public void onDbClick() {
 			myView.dispose();

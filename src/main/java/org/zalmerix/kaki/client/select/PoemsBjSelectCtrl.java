@@ -38,7 +38,7 @@ public class PoemsBjSelectCtrl {
 		ec = editingContext;
 		myView = new PoemsBjSelectView(new JFrame(), true, eod);
 		myView.getBtnAnnuler().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {annuler();}});
-		myView.getMyEOTable().addListener(new ListenerPlanco());
+		myView.getMyEOTable().addListener(new ListenerCodeBj());
 		
 		myView.getTfFiltreCode().getDocument().addDocumentListener(new ADocumentListener());
 		myView.getTfFiltreLibelle().getDocument().addDocumentListener(new ADocumentListener());
@@ -102,7 +102,7 @@ public class PoemsBjSelectCtrl {
 		myView.dispose();
 	}
 	
-	private class ListenerPlanco implements ZEOTable.ZEOTableListener 
+	private class ListenerCodeBj implements ZEOTable.ZEOTableListener 
 	{
 
 		public void onDbClick() {
