@@ -4,7 +4,6 @@ import com.webobjects.eoapplication.client.EOClientResourceBundle;
 import com.webobjects.eointerface.EODisplayGroup;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -19,6 +18,7 @@ import org.zalmerix.application.client.swing.TableSorter;
 import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
+import org.zalmerix.kaki.common.utilities.KakiConstantes;
 
 /**
  * Modal dialog listing the objects of the given display group in a sortable two-column table, with
@@ -233,8 +233,8 @@ public class LolfSelectView extends javax.swing.JDialog {
         myEOTable = new ZEOTable(myTableSorter);
         // Linking the sorter to the header lets clicks on the column titles reorder the rows.
         myTableSorter.setTableHeader(myEOTable.getTableHeader());
-        myEOTable.setBackground(new Color(230, 230, 230));
-        myEOTable.setSelectionBackground(new Color(127, 155, 165));
+        myEOTable.setBackground(KakiConstantes.COLOR_FOND_NOMENCLATURES);
+        myEOTable.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
         myEOTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
         // Replaces the etched border set in initComponents with a 2-pixel empty one. removeAll
