@@ -3,6 +3,7 @@ package org.zalmerix.kaki.client.agents;
 import com.webobjects.eoapplication.EODialogs;
 import com.webobjects.eocontrol.EOAndQualifier;
 import com.webobjects.eocontrol.EOEnterpriseObject;
+import com.webobjects.eocontrol.EOFetchSpecification;
 import com.webobjects.eocontrol.EOQualifier;
 import com.webobjects.eocontrol.EOSortOrdering;
 import com.webobjects.eointerface.EODisplayGroup;
@@ -101,7 +102,7 @@ public class IndividusCtrl extends ModelePageCommon {
 	public void actualiser() {
 		EOMois mois = getCurrentMois();
 		eod.setObjectArray(mois == null ? new NSArray() : EOSortOrdering.sortedArrayUsingKeyOrderArray(
-				getEdc().objectsWithFetchSpecification(new com.webobjects.eocontrol.EOFetchSpecification(EOPafAgent.ENTITY_NAME,
+				getEdc().objectsWithFetchSpecification(new EOFetchSpecification(EOPafAgent.ENTITY_NAME,
 						CocktailFinder.getQualifierEqual("moisCode", mois.moisCode()), null)),
 				new NSArray<EOSortOrdering>(new EOSortOrdering[] {new EOSortOrdering(EOPafAgent.PAGE_NOM_KEY, EOSortOrdering.CompareAscending),
 						new EOSortOrdering(EOPafAgent.PAGE_PRENOM_KEY, EOSortOrdering.CompareAscending)})));
