@@ -35,8 +35,8 @@ public class AnalyseBaseCtrl extends ModelePageCommon {
 	public AnalyseBaseCtrl() {
 		super(((ApplicationClient) ApplicationClient.sharedApplication()).getManager());
 		ajouterControle(myView.getButtonAnalyseBudget(), CONTROLE_BUDGET);
-		ajouterControle(myView.getButtonAnalyseBudget1(), CONTROLE_AGENTS_KX);
-		ajouterControle(myView.getButtonAnalyseBudget2(), CONTROLE_COUT_KX);
+		ajouterControle(myView.getButtonControleAgentsKx(), CONTROLE_AGENTS_KX);
+		ajouterControle(myView.getButtonControleCoutKx(), CONTROLE_COUT_KX);
 		myView.getButtonPrintAnalyse().setIcon(KakiIcones.ICON_PRINTER_16);
 		myView.getButtonPrintAnalyse().addActionListener(new ActionListener() {public void actionPerformed(ActionEvent e) {imprimer();}});
 		window = new JDialog(getApp().mainFrame(), "Analyse de la base", false);

@@ -26,8 +26,8 @@ public class AnalyseBaseView extends JPanel  {
 	protected EODisplayGroup eod;
 
 	private JButton buttonAnalyseBudget;
-	private JButton buttonAnalyseBudget1;
-	private JButton buttonAnalyseBudget2;
+	private JButton buttonControleAgentsKx;
+	private JButton buttonControleCoutKx;
 	private JButton buttonPrintAnalyse;
 	private JTextArea console;
 	private JLabel jLabel1;
@@ -55,10 +55,10 @@ public class AnalyseBaseView extends JPanel  {
 		jLabel4 = new JLabel();
 		buttonPrintAnalyse = new JButton();
 		buttonAnalyseBudget = new JButton();
-		buttonAnalyseBudget1 = new JButton();
+		buttonControleAgentsKx = new JButton();
 		jLabel1 = new JLabel();
 		jLabel2 = new JLabel();
-		buttonAnalyseBudget2 = new JButton();
+		buttonControleCoutKx = new JButton();
 		jLabel3 = new JLabel();
 
 		//======== jScrollPane1 ========
@@ -110,11 +110,11 @@ public class AnalyseBaseView extends JPanel  {
 									.addPreferredGap(LayoutStyle.RELATED)
 									.add(jLabel1, GroupLayout.PREFERRED_SIZE, 297, GroupLayout.PREFERRED_SIZE))
 								.add(layout.createSequentialGroup()
-									.add(buttonAnalyseBudget1, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+									.add(buttonControleAgentsKx, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(LayoutStyle.RELATED)
 									.add(jLabel2, GroupLayout.PREFERRED_SIZE, 297, GroupLayout.PREFERRED_SIZE))
 								.add(layout.createSequentialGroup()
-									.add(buttonAnalyseBudget2, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+									.add(buttonControleCoutKx, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
 									.addPreferredGap(LayoutStyle.RELATED)
 									.add(jLabel3, GroupLayout.PREFERRED_SIZE, 297, GroupLayout.PREFERRED_SIZE)))))
 					.addContainerGap())
@@ -131,11 +131,11 @@ public class AnalyseBaseView extends JPanel  {
 						.add(jLabel1, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE))
 					.addPreferredGap(LayoutStyle.RELATED)
 					.add(layout.createParallelGroup(GroupLayout.BASELINE)
-						.add(buttonAnalyseBudget1, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
+						.add(buttonControleAgentsKx, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
 						.add(jLabel2, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE))
 					.addPreferredGap(LayoutStyle.RELATED)
 					.add(layout.createParallelGroup(GroupLayout.BASELINE)
-						.add(buttonAnalyseBudget2, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
+						.add(buttonControleCoutKx, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
 						.add(jLabel3, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE))
 					.addPreferredGap(LayoutStyle.RELATED, 123, Short.MAX_VALUE)
 					.add(jLabel4)
@@ -156,11 +156,11 @@ public class AnalyseBaseView extends JPanel  {
 	public JButton getButtonAnalyseBudget() {
 		return buttonAnalyseBudget;
 	}
-	public JButton getButtonAnalyseBudget1() {
-		return buttonAnalyseBudget1;
+	public JButton getButtonControleAgentsKx() {
+		return buttonControleAgentsKx;
 	}
-	public JButton getButtonAnalyseBudget2() {
-		return buttonAnalyseBudget2;
+	public JButton getButtonControleCoutKx() {
+		return buttonControleCoutKx;
 	}
 	public JButton getButtonPrintAnalyse() {
 		return buttonPrintAnalyse;

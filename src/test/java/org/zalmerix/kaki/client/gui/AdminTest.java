@@ -246,8 +246,8 @@ public class AdminTest extends KakiTestCase {
 		assertTrue(view.isShowing());
 		edt(() -> view.getConsole().setText(""));
 		edt(view.getButtonAnalyseBudget()::doClick);
-		edt(view.getButtonAnalyseBudget1()::doClick);
-		edt(view.getButtonAnalyseBudget2()::doClick);
+		edt(view.getButtonControleAgentsKx()::doClick);
+		edt(view.getButtonControleCoutKx()::doClick);
 		String console = view.getConsole().getText();
 		assertTrue(console, console.contains("Sans ligne budgétaire : BS10401") && console.contains("Sans ligne budgétaire : BS10402"));
 		assertTrue(console, console.contains("Agent de la paye absent du KX : BS10402") && !console.contains("Agent KX absent de la paye"));
