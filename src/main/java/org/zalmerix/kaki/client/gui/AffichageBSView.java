@@ -114,7 +114,7 @@ public class AffichageBSView extends javax.swing.JDialog {
         // The title is not editable and cannot take focus. Its text is meant to be set through
         // getTfTitre.
         tfTitre.setEditable(false);
-        tfTitre.setFont(new java.awt.Font("Times New Roman", 1, 12));
+        tfTitre.setFont(new java.awt.Font("Times New Roman", java.awt.Font.BOLD, 12));
         tfTitre.setHorizontalAlignment(javax.swing.JTextField.CENTER);
         tfTitre.setText("PAUL MARTIN - BS DE SEPTEMBRE 2008");
         tfTitre.setAutoscrolls(false);

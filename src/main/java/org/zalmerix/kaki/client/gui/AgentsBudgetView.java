@@ -101,7 +101,7 @@ public class AgentsBudgetView extends JPanel {
 
 		viewTable.setLayout(new BorderLayout());
 
-		jLabel1.setFont(new Font("Tahoma", 0, 12));
+		jLabel1.setFont(new Font("Tahoma", Font.PLAIN, 12));
 		jLabel1.setForeground(new Color(0, 153, 153));
 		jLabel1.setText("Informations Budgétaires");
 

@@ -214,19 +214,19 @@ public class AgentsFinderView extends javax.swing.JDialog {
             }
         });
 
-        // Style 1 is Font.BOLD. The three section headers share this bold 11-point face and raised
-        // bevel, so keep them in step when changing one.
-        jLabel11.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        // The three section headers share this bold 11-point face and raised bevel, so keep them in
+        // step when changing one.
+        jLabel11.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel11.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel11.setText("Informations Budgétaires");
         jLabel11.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 
-        jLabel12.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel12.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel12.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel12.setText("KX Elements");
         jLabel12.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 
-        jLabel13.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel13.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel13.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel13.setText("Dossier Agent");
         jLabel13.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));

@@ -30,7 +30,7 @@ public class AgentsInfosView extends JPanel {
 
 	private void initComponents() {
 		jLabel1 = new JLabel("Informations Agent");
-		jLabel1.setFont(new Font("Tahoma", 0, 12));
+		jLabel1.setFont(new Font("Tahoma", Font.PLAIN, 12));
 		jLabel1.setForeground(new Color(0, 153, 153));
 		buttonBS = new JButton("BS");
 		buttonBS.setIcon(KakiIcones.ICON_LOUPE_16);
@@ -46,7 +46,7 @@ public class AgentsInfosView extends JPanel {
 		tfBrut = champ(SwingConstants.RIGHT);
 		tfNet = champ(SwingConstants.RIGHT);
 		tfCout = champ(SwingConstants.RIGHT);
-		tfIdentite.setFont(new Font("Tahoma", 1, 11));
+		tfIdentite.setFont(new Font("Tahoma", Font.BOLD, 11));
 
 		JLabel lblIdentite = label("Agent :"), lblInsee = label("N° INSEE :"), lblDossier = label("N° Dossier :"), lblMinistere = label("Ministère :"), lblGrade = label("Grade :");
 		JLabel lblCodeGestion = label("Code gestion :"), lblMois = label("Mois :"), lblBrut = label("Brut :"), lblNet = label("Net :"), lblCout = label("Coût :");

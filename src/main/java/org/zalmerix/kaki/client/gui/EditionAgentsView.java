@@ -177,9 +177,8 @@ public class EditionAgentsView extends JPanel {
         jLabel3.setText("Lignes :");
 
         tfCountRows.setEditable(false);
-        // Style 1 is Font.BOLD. With no border and no focus, the row count looks like plain text
-        // and tabbing skips it.
-        tfCountRows.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        // With no border and no focus, the row count looks like plain text and tabbing skips it.
+        tfCountRows.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         tfCountRows.setForeground(new Color(51, 51, 255));
         tfCountRows.setHorizontalAlignment(SwingConstants.RIGHT);
         tfCountRows.setBorder(null);

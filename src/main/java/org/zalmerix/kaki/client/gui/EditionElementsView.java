@@ -334,8 +334,7 @@ public class EditionElementsView extends javax.swing.JPanel {
 		jLabel3.setText("Lignes :");
 
 		tfCountRows.setEditable(false);
-		// Style 1 is Font.BOLD, giving bold 14 pt Tahoma.
-		tfCountRows.setFont(new Font("Tahoma", 1, 14));
+		tfCountRows.setFont(new Font("Tahoma", Font.BOLD, 14));
 		tfCountRows.setForeground(new Color(51, 51, 255));
 		tfCountRows.setHorizontalAlignment(SwingConstants.RIGHT);
 		tfCountRows.setBorder(null);

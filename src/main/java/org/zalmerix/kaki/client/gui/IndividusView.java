@@ -147,7 +147,7 @@ public class IndividusView extends JDialog {
 
 		popupFiltreGestion.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-		lblMessage.setFont(new java.awt.Font("Tahoma", 0, 14));
+		lblMessage.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 14));
 		lblMessage.setForeground(new java.awt.Color(51, 51, 255));
 		lblMessage.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		// Placeholder text, shown until a caller sets its own message.

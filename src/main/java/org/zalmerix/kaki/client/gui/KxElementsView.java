@@ -212,12 +212,12 @@ public class KxElementsView extends javax.swing.JFrame {
         buttonGetClasse4.setMaximumSize(new Dimension(75, 75));
         buttonGetClasse4.setMinimumSize(new Dimension(30, 22));
 
-        // Font style 0 is plain and size is 10 points. The other finder fields use the same font.
-        codeFinder.setFont(new Font("Tahoma", 0, 10));
+        // The other finder fields use the same 10-point font.
+        codeFinder.setFont(new Font("Tahoma", Font.PLAIN, 10));
 
-        natureFinder.setFont(new Font("Tahoma", 0, 10));
+        natureFinder.setFont(new Font("Tahoma", Font.PLAIN, 10));
 
-        libelleFinder.setFont(new Font("Tahoma", 0, 10));
+        libelleFinder.setFont(new Font("Tahoma", Font.PLAIN, 10));
 
         buttonDelClasse6.setMaximumSize(new Dimension(75, 75));
         buttonDelClasse6.setMinimumSize(new Dimension(30, 22));
@@ -227,9 +227,9 @@ public class KxElementsView extends javax.swing.JFrame {
             }
         });
 
-        tfFind6.setFont(new Font("Tahoma", 0, 10));
+        tfFind6.setFont(new Font("Tahoma", Font.PLAIN, 10));
 
-        tfFind4.setFont(new Font("Tahoma", 0, 10));
+        tfFind4.setFont(new Font("Tahoma", Font.PLAIN, 10));
 
         buttonAdd.setMaximumSize(new Dimension(75, 75));
         buttonAdd.setMinimumSize(new Dimension(30, 22));
@@ -295,9 +295,8 @@ public class KxElementsView extends javax.swing.JFrame {
             }
         });
 
-        // Font style 1 is bold. The text set below is shown only until the count is written into
-        // the label.
-        nbElements.setFont(new Font("Tahoma", 1, 14));
+        // The text set below is shown only until the count is written into the label.
+        nbElements.setFont(new Font("Tahoma", Font.BOLD, 14));
         nbElements.setForeground(new Color(102, 102, 255));
         nbElements.setHorizontalAlignment(SwingConstants.RIGHT);
         nbElements.setText("jLabel3");

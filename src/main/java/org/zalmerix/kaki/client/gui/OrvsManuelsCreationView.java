@@ -191,7 +191,7 @@ public class OrvsManuelsCreationView extends JPanel {
 			}
 		});
 
-		tfNbDepenses.setFont(new Font("Tahoma", 0, 14));
+		tfNbDepenses.setFont(new Font("Tahoma", Font.PLAIN, 14));
 		tfNbDepenses.setForeground(new Color(51, 51, 255));
 		// Starts at zero; the count text is updated only through getTfNbDepenses.
 		tfNbDepenses.setText("0 Dépenses");

@@ -43,7 +43,7 @@ public class OrvsManuelsView extends JDialog {
 
 		tfTitre.setBackground(new java.awt.Color(51, 51, 51));
 		tfTitre.setEditable(false);
-		tfTitre.setFont(new java.awt.Font("Times New Roman", 0, 14));
+		tfTitre.setFont(new java.awt.Font("Times New Roman", java.awt.Font.PLAIN, 14));
 		tfTitre.setForeground(new java.awt.Color(204, 204, 255));
 		tfTitre.setHorizontalAlignment(javax.swing.JTextField.CENTER);
 		tfTitre.setText("GESTION DES REVERSEMENTS MANUELS");

@@ -154,8 +154,7 @@ public class ParametrageView extends JDialog {
 		// Placeholder items. setListeExercices replaces them with the real list.
 		exercices.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-		// Style 1 is Font.BOLD.
-		jLabel15.setFont(new Font("Arial", 1, 12)); // NOI18N
+		jLabel15.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
 		jLabel15.setHorizontalAlignment(SwingConstants.LEFT);
 		jLabel15.setText("Exercice :");
 
@@ -201,7 +200,7 @@ public class ParametrageView extends JDialog {
 		tfContreparteReimputation.setEditable(false);
 		tfContreparteReimputation.setToolTipText("Code Element");
 
-		jLabel14.setFont(new Font("Arial", 1, 12)); // NOI18N
+		jLabel14.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
 		jLabel14.setForeground(new Color(0, 0, 255));
 		jLabel14.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel14.setText("COMPTABILITE");
@@ -290,7 +289,7 @@ public class ParametrageView extends JDialog {
 				)
 			);
 
-		jLabel12.setFont(new Font("Arial", 1, 12)); // NOI18N
+		jLabel12.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
 		jLabel12.setForeground(new Color(0, 51, 255));
 		jLabel12.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel12.setText("BUDGET");

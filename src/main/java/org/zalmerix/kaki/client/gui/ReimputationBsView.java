@@ -134,9 +134,9 @@ public class ReimputationBsView extends JPanel {
         jTextField1.setBackground(new Color(255, 204, 204));
         jTextField1.setEditable(false);
         jTextField1.setText(" ANCIENNE Ligne Budg\u00e9taire");
-        // 0 is BevelBorder.RAISED. These two fields act as fixed coloured captions above the old
-        // and new budget tables, so they are neither editable nor focusable.
-        jTextField1.setBorder(new SoftBevelBorder(0));
+        // These two fields act as fixed coloured captions above the old and new budget tables, so
+        // they are neither editable nor focusable.
+        jTextField1.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         jTextField1.setFocusable(false);
         jTextField1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -147,20 +147,20 @@ public class ReimputationBsView extends JPanel {
         jTextField2.setBackground(new Color(153, 255, 153));
         jTextField2.setEditable(false);
         jTextField2.setText(" NOUVELLE Ligne Budg\u00e9taire");
-        jTextField2.setBorder(new SoftBevelBorder(0));
+        jTextField2.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         jTextField2.setFocusable(false);
 
         btnPrint.setToolTipText("Impression des r\u00e9imputations s\u00e9lectionn\u00e9es");
 
-        // Style 0 is Font.PLAIN. The three filter fields share a 10-point font so they fit the
-        // 20-pixel row height set in the vertical group.
-        tfFiltreMois.setFont(new Font("Tahoma", 0, 10));
+        // The three filter fields share a 10-point font so they fit the 20-pixel row height set in
+        // the vertical group.
+        tfFiltreMois.setFont(new Font("Tahoma", Font.PLAIN, 10));
         tfFiltreMois.setHorizontalAlignment(SwingConstants.CENTER);
 
-        tfFiltreNom.setFont(new Font("Tahoma", 0, 10));
+        tfFiltreNom.setFont(new Font("Tahoma", Font.PLAIN, 10));
         tfFiltreNom.setHorizontalAlignment(SwingConstants.CENTER);
 
-        tfFiltreEtat.setFont(new Font("Tahoma", 0, 10));
+        tfFiltreEtat.setFont(new Font("Tahoma", Font.PLAIN, 10));
         tfFiltreEtat.setHorizontalAlignment(SwingConstants.CENTER);
 
         tfDisponible.setText("jLabel1");

@@ -155,22 +155,21 @@ public class DetailEngagementView extends JDialog {
         jLabel11.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel11.setText("Disponible :");
 
-        // Style 1 is Font.BOLD. The amount text is a sample shown until a caller sets it through
-        // getTfMontant. The label is fixed at 147 px wide, so a longer amount is cut short with an
-        // ellipsis.
-        tfMontant.setFont(new java.awt.Font("Tahoma", 1, 14));
+        // The amount text is a sample shown until a caller sets it through getTfMontant. The label
+        // is fixed at 147 px wide, so a longer amount is cut short with an ellipsis.
+        tfMontant.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
         tfMontant.setForeground(new java.awt.Color(51, 51, 255));
         tfMontant.setText("10000,56 €");
 
-        tfDisponible.setFont(new java.awt.Font("Tahoma", 1, 14));
+        tfDisponible.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
         tfDisponible.setForeground(new java.awt.Color(51, 51, 255));
         tfDisponible.setText("10000,56 €");
 
         // A read-only, borderless text field on a dark grey background serves as the title banner
-        // across the full width. Style 0 is Font.PLAIN.
+        // across the full width.
         tfTitre.setBackground(new java.awt.Color(102, 102, 102));
         tfTitre.setEditable(false);
-        tfTitre.setFont(new java.awt.Font("Arial", 0, 14));
+        tfTitre.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 14));
         tfTitre.setForeground(new java.awt.Color(204, 204, 255));
         tfTitre.setHorizontalAlignment(SwingConstants.CENTER);
         tfTitre.setText("Détail ENGAGEMENT");
@@ -181,14 +180,14 @@ public class DetailEngagementView extends JDialog {
             }
         });
 
-        tfReste.setFont(new java.awt.Font("Tahoma", 1, 14));
+        tfReste.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
         tfReste.setForeground(new java.awt.Color(255, 153, 153));
         tfReste.setText("10000,56 €");
 
         jLabel13.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel13.setText("Somme à engager :");
 
-        jLabel1.setFont(new java.awt.Font("Tahoma", 0, 10));
+        jLabel1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
         jLabel1.setForeground(new java.awt.Color(153, 153, 153));
         // Explains the sign of the value typed in tfSommeAEngager: it is added to or deducted from
         // the remaining engaged amount.

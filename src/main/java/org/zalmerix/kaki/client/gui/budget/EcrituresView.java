@@ -102,13 +102,13 @@ public class EcrituresView extends JPanel {
             }
         });
 
-        tfTotalCredit.setFont(new Font("Tahoma", 0, 12));
+        tfTotalCredit.setFont(new Font("Tahoma", Font.PLAIN, 12));
         tfTotalCredit.setForeground(new Color(51, 51, 255));
         tfTotalCredit.setHorizontalAlignment(SwingConstants.RIGHT);
         // This text stays visible until a caller sets the total through getTfTotalCredit.
         tfTotalCredit.setText("jLabel5");
 
-        tfTotalDebit.setFont(new Font("Tahoma", 0, 12));
+        tfTotalDebit.setFont(new Font("Tahoma", Font.PLAIN, 12));
         tfTotalDebit.setForeground(new Color(51, 51, 255));
         tfTotalDebit.setHorizontalAlignment(SwingConstants.RIGHT);
         tfTotalDebit.setText("jLabel5");
@@ -133,10 +133,10 @@ public class EcrituresView extends JPanel {
 
         viewTableCredit.setLayout(new BorderLayout());
 
-        tfFindCompteDebit.setFont(new Font("Tahoma", 0, 10));
+        tfFindCompteDebit.setFont(new Font("Tahoma", Font.PLAIN, 10));
         tfFindCompteDebit.setMargin(new Insets(0, 0, 0, 0));
 
-        tfFindCompteCredit.setFont(new Font("Tahoma", 0, 10));
+        tfFindCompteCredit.setFont(new Font("Tahoma", Font.PLAIN, 10));
         tfFindCompteCredit.setMargin(new Insets(0, 0, 0, 0));
 
         // All three radio buttons share buttonGroup1, so selecting one clears the others. None is

@@ -99,12 +99,12 @@ public class FichierSifacView extends JPanel {
         console.setRows(5);
         jScrollPane1.setViewportView(console);
 
-        jLabel4.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLabel4.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         jLabel4.setText("Console :");
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 
-        lblCumulDepenses.setFont(new java.awt.Font("Tahoma", 1, 12));
+        lblCumulDepenses.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         lblCumulDepenses.setHorizontalAlignment(SwingConstants.RIGHT);
         // This text, like the "jLabel6" texts below, is never replaced in this class. A real
         // amount only appears once a caller sets it through the matching getter.

@@ -72,7 +72,7 @@ public class LiquidatFinderView extends JDialog {
         // Sample entries only. setListeCodesGestion(NSArray) clears them and loads the real codes.
         listeCodesGestion.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        jLabel13.setFont(new java.awt.Font("Tahoma", 1, 11));
+        jLabel13.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         jLabel13.setText("Bordereau - Recherche détaillée");
 
         jLabel1.setHorizontalAlignment(SwingConstants.RIGHT);

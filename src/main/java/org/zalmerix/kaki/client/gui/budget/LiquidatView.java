@@ -213,7 +213,7 @@ public class LiquidatView extends JPanel {
         // With no border and no focus, the row count field reads like a label rather than an
         // input.
         tfCountRows.setEditable(false);
-        tfCountRows.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        tfCountRows.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         tfCountRows.setForeground(new Color(0, 102, 255));
         tfCountRows.setHorizontalAlignment(SwingConstants.RIGHT);
         tfCountRows.setBorder(null);
@@ -243,7 +243,7 @@ public class LiquidatView extends JPanel {
 
         btnRechercher.setText("Rechercher");
 
-        lblInfoPreparation.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        lblInfoPreparation.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         lblInfoPreparation.setForeground(new Color(0, 102, 255));
         // This text stays on screen until the caller replaces it through getLblInfoPreparation().
         lblInfoPreparation.setText("jLabel9");
