@@ -144,7 +144,7 @@ public class AgentsBudgetView extends JPanel {
 		temCap.setText("BS passé en CAP");
 
 		// The message shows in red, aligned right. It is reached through getLblMessage.
-		lblMessage.setForeground(new Color(255, 0, 0));
+		lblMessage.setForeground(Color.RED);
 		lblMessage.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		checkCompta.setText("Prise en compte comptable");

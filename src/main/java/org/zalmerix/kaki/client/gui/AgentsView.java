@@ -4,7 +4,6 @@ import com.webobjects.eointerface.EODisplayGroup;
 import com.webobjects.foundation.NSArray;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -21,6 +20,7 @@ import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
 import org.zalmerix.application.client.tools.CocktailUtilities;
+import org.zalmerix.kaki.common.utilities.KakiConstantes;
 import org.zalmerix.kaki.common.utilities.KakiIcones;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
@@ -127,8 +127,8 @@ public class AgentsView extends JPanel {
 		myTableSorter = new TableSorter(myTableModel);
 		myEOTable = new ZEOTable(myTableSorter);
 		myTableSorter.setTableHeader(myEOTable.getTableHeader());
-		myEOTable.setBackground(new Color(230, 230, 230));
-		myEOTable.setSelectionBackground(new Color(127, 155, 165));
+		myEOTable.setBackground(KakiConstantes.COLOR_BKG_TABLE_VIEW);
+		myEOTable.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
 		myEOTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		viewTable.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));

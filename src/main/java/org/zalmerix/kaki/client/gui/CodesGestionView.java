@@ -97,7 +97,7 @@ public class CodesGestionView extends JFrame {
 		{
 			// This border and the 644x507 placeholder layout only last until initGui, which gives
 			// viewTable a BorderLayout, a 2-px empty border and the table.
-			viewTable.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+			viewTable.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 
 			GroupLayout viewTableLayout = new GroupLayout(viewTable);
 			viewTable.setLayout(viewTableLayout);

@@ -3,7 +3,6 @@ package org.zalmerix.kaki.client.gui;
 import com.webobjects.eointerface.EODisplayGroup;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -28,6 +27,7 @@ import org.zalmerix.application.client.swing.TableSorter;
 import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
+import org.zalmerix.kaki.common.utilities.KakiConstantes;
 import org.zalmerix.kaki.common.utilities.KakiIcones;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
@@ -192,8 +192,8 @@ public class DepensesExtourneView extends JDialog {
 		myTableSorter = new TableSorter(myTableModel);
 		myEOTable = new ZEOTable(myTableSorter);
 		myTableSorter.setTableHeader(myEOTable.getTableHeader());
-		myEOTable.setBackground(new Color(230,230,230));
-		myEOTable.setSelectionBackground(new Color(127, 155, 165));
+		myEOTable.setBackground(KakiConstantes.COLOR_BKG_TABLE_VIEW);
+		myEOTable.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
 
 		myEOTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 

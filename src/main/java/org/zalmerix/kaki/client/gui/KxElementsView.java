@@ -154,7 +154,7 @@ public class KxElementsView extends javax.swing.JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle("Gestion des KX Elements");
 
-        viewTable.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        viewTable.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 
         // This is only a placeholder layout that reserves a preferred 909 by 576 area for the
         // table. It can shrink to zero and grow without bound. initGui replaces it.

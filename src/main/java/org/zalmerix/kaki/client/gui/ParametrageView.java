@@ -201,7 +201,7 @@ public class ParametrageView extends JDialog {
 		tfContreparteReimputation.setToolTipText("Code Element");
 
 		jLabel14.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
-		jLabel14.setForeground(new Color(0, 0, 255));
+		jLabel14.setForeground(Color.BLUE);
 		jLabel14.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel14.setText("COMPTABILITE");
 

@@ -57,7 +57,7 @@ public class SuperviseurView extends JFrame {
 
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         setTitle("Gestion de la paye à façon");
-        setBackground(new Color(255, 255, 255));
+        setBackground(Color.WHITE);
 
         swapViewInfos.setLayout(new BorderLayout());
 

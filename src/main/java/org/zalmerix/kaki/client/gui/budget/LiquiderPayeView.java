@@ -22,6 +22,7 @@ import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
 import org.zalmerix.application.common.utilities.CocktailFormats;
+import org.zalmerix.kaki.common.utilities.KakiConstantes;
 import org.zalmerix.kaki.common.utilities.KakiIcones;
 
 /**
@@ -107,8 +108,8 @@ public class LiquiderPayeView extends JPanel {
 		TableSorter myTableSorter = new TableSorter(new ZEOTableModel(eod, myCols));
 		myEOTable = new ZEOTable(myTableSorter);
 		myTableSorter.setTableHeader(myEOTable.getTableHeader());
-		myEOTable.setBackground(new Color(230, 230, 230));
-		myEOTable.setSelectionBackground(new Color(127, 155, 165));
+		myEOTable.setBackground(KakiConstantes.COLOR_BKG_TABLE_VIEW);
+		myEOTable.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
 		myEOTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		console.setBackground(new Color(204, 204, 204));

@@ -4,7 +4,6 @@ import com.webobjects.eoapplication.client.EOClientResourceBundle;
 import com.webobjects.eointerface.EODisplayGroup;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -19,6 +18,7 @@ import org.zalmerix.application.client.swing.TableSorter;
 import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
+import org.zalmerix.kaki.common.utilities.KakiConstantes;
 
 /** Vue de sélection d'un objet par son code et son libellé (filtres code et libellé), base des vues de sélection. */
 public class CodeLibelleSelectView extends javax.swing.JDialog {
@@ -131,8 +131,8 @@ public class CodeLibelleSelectView extends javax.swing.JDialog {
 		myTableSorter = new TableSorter(myTableModel);
 		myEOTable = new ZEOTable(myTableSorter);
 		myTableSorter.setTableHeader(myEOTable.getTableHeader());
-		myEOTable.setBackground(new Color(230, 230, 230));
-		myEOTable.setSelectionBackground(new Color(127, 155, 165));
+		myEOTable.setBackground(KakiConstantes.COLOR_BKG_TABLE_VIEW);
+		myEOTable.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
 		myEOTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		viewTable.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));

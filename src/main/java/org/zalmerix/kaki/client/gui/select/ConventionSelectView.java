@@ -4,7 +4,6 @@ import com.webobjects.eoapplication.client.EOClientResourceBundle;
 import com.webobjects.eointerface.EODisplayGroup;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Toolkit;
@@ -23,6 +22,7 @@ import org.zalmerix.application.client.swing.TableSorter;
 import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
+import org.zalmerix.kaki.common.utilities.KakiConstantes;
 
 /**
  * Vue pour le choix des conventions
@@ -259,8 +259,8 @@ public class ConventionSelectView extends javax.swing.JDialog {
 		myTableSorter = new TableSorter(myTableModel);
 		myEOTable = new ZEOTable(myTableSorter);
 		myTableSorter.setTableHeader(myEOTable.getTableHeader());
-		myEOTable.setBackground(new Color(230, 230, 230));
-		myEOTable.setSelectionBackground(new Color(127, 155, 165));
+		myEOTable.setBackground(KakiConstantes.COLOR_BKG_TABLE_VIEW);
+		myEOTable.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
 		myEOTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		
 		// Replaces the etched border and layout set in initComponents. removeAll drops anything

@@ -3,7 +3,6 @@ package org.zalmerix.kaki.client.gui.select;
 import com.webobjects.eointerface.EODisplayGroup;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.util.Vector;
@@ -19,6 +18,7 @@ import org.zalmerix.application.client.swing.TableSorter;
 import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
+import org.zalmerix.kaki.common.utilities.KakiConstantes;
 import org.zalmerix.kaki.common.utilities.KakiIcones;
 
 /**
@@ -176,8 +176,8 @@ public class EnveloppesSelectView extends javax.swing.JDialog {
 		myTableSorterUb = new TableSorter(myTableModelUb);
 		myEOTableUb = new ZEOTable(myTableSorterUb);
 		myTableSorterUb.setTableHeader(myEOTableUb.getTableHeader());
-		myEOTableUb.setBackground(new Color(230, 230, 230));
-		myEOTableUb.setSelectionBackground(new Color(127, 155, 165));
+		myEOTableUb.setBackground(KakiConstantes.COLOR_BKG_TABLE_VIEW);
+		myEOTableUb.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
 		myEOTableUb.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		viewTableUb.setLayout(new BorderLayout());
@@ -212,8 +212,8 @@ public class EnveloppesSelectView extends javax.swing.JDialog {
 		myTableSorterCr = new TableSorter(myTableModelCr);
 		myEOTableCr = new ZEOTable(myTableSorterCr);
 		myTableSorterCr.setTableHeader(myEOTableCr.getTableHeader());
-		myEOTableCr.setBackground(new Color(230, 230, 230));
-		myEOTableCr.setSelectionBackground(new Color(127, 155, 165));
+		myEOTableCr.setBackground(KakiConstantes.COLOR_BKG_TABLE_VIEW);
+		myEOTableCr.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
 		myEOTableCr.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		viewTableCr.setLayout(new BorderLayout());
