@@ -1,13 +1,11 @@
 package org.zalmerix.kaki.client.gui.select;
 
-import com.webobjects.eoapplication.client.EOClientResourceBundle;
 import com.webobjects.eointerface.EODisplayGroup;
 
 import java.awt.BorderLayout;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -19,6 +17,7 @@ import org.zalmerix.application.client.swing.ZEOTable;
 import org.zalmerix.application.client.swing.ZEOTableModel;
 import org.zalmerix.application.client.swing.ZEOTableModelColumn;
 import org.zalmerix.kaki.common.utilities.KakiConstantes;
+import org.zalmerix.kaki.common.utilities.KakiIcones;
 
 /** Vue de sélection d'un objet par son code et son libellé (filtres code et libellé), base des vues de sélection. */
 public class CodeLibelleSelectView extends javax.swing.JDialog {
@@ -115,9 +114,8 @@ public class CodeLibelleSelectView extends javax.swing.JDialog {
 	}
 
 	private void initGui(String cleCode, String titreCode, String cleLibelle) {
-		EOClientResourceBundle leBundle = new EOClientResourceBundle();
-		buttonSelectionner.setIcon((ImageIcon)leBundle.getObject("cktl_valid_16"));
-		buttonAnnuler.setIcon((ImageIcon)leBundle.getObject("cktl_cancel_16"));
+		buttonSelectionner.setIcon(KakiIcones.ICON_VALID);
+		buttonAnnuler.setIcon(KakiIcones.ICON_CANCEL);
 
 		Vector<ZEOTableModelColumn> myCols = new Vector<ZEOTableModelColumn>();
 		ZEOTableModelColumn col = new ZEOTableModelColumn(eod, cleCode, titreCode, 70);
