@@ -79,7 +79,7 @@ public class EditionElementsView extends javax.swing.JPanel {
 	protected JComboBox titulaires;
 	protected JComboBox typeElement;
 	protected JPanel viewTable;
-	protected JPanel viewTable1;
+	protected JPanel viewTableElements;
 
 	public ZEOTable getMyEOTable() {
 		return myEOTable;
@@ -158,8 +158,8 @@ public class EditionElementsView extends javax.swing.JPanel {
 
 	/**
 	 * initComponents must run before initGui: initGui sets icons on the buttons and fills
-	 * viewTable and viewTable1, all of which initComponents creates, so reversing the calls throws
-	 * a NullPointerException. Both display groups are assigned first because initGui binds every
+	 * viewTable and viewTableElements, all of which initComponents creates, so reversing the calls
+	 * throws a NullPointerException. Both display groups are assigned first because initGui binds every
 	 * column to eod or eodElements.
 	 */
 	public EditionElementsView(EODisplayGroup displayGroup, EODisplayGroup displayGroupElements,
@@ -177,7 +177,7 @@ public class EditionElementsView extends javax.swing.JPanel {
 	}
 
 	/**
-	 * Only the field changes. viewTable1 keeps showing the table created in initGui.
+	 * Only the field changes. viewTableElements keeps showing the table created in initGui.
 	 */
 	public void setMyEOTableElements(ZEOTable myEOTableElements) {
 		this.myEOTableElements = myEOTableElements;
@@ -286,7 +286,7 @@ public class EditionElementsView extends javax.swing.JPanel {
 		tfCountRows = new JTextField();
 		jTextField2 = new JTextField();
 		jTextField3 = new JTextField();
-		viewTable1 = new JPanel();
+		viewTableElements = new JPanel();
 		jLabel4 = new JLabel();
 		btnAddElement = new JButton();
 		btnDelElement = new JButton();
@@ -355,7 +355,7 @@ public class EditionElementsView extends javax.swing.JPanel {
 		jTextField3.setText("Résultats");
 
 		// initGui sets this BorderLayout again before adding the element table.
-		viewTable1.setLayout(new BorderLayout());
+		viewTableElements.setLayout(new BorderLayout());
 
 		jLabel4.setText("Eléments");
 
@@ -472,7 +472,7 @@ public class EditionElementsView extends javax.swing.JPanel {
 						.add(layout.createSequentialGroup()
 								.add(layout.createParallelGroup(GroupLayout.LEADING)
 										.add(layout.createSequentialGroup()
-												.add(viewTable1, GroupLayout.PREFERRED_SIZE, 244, GroupLayout.PREFERRED_SIZE)
+												.add(viewTableElements, GroupLayout.PREFERRED_SIZE, 244, GroupLayout.PREFERRED_SIZE)
 												.addPreferredGap(LayoutStyle.RELATED)
 												.add(layout.createParallelGroup(GroupLayout.LEADING, false)
 														.add(btnDelElement, 0, 0, Short.MAX_VALUE)
@@ -575,7 +575,7 @@ public class EditionElementsView extends javax.swing.JPanel {
 								.addPreferredGap(LayoutStyle.RELATED)
 								.add(layout.createParallelGroup(GroupLayout.LEADING, false)
 										.add(layout.createSequentialGroup()
-												.add(viewTable1, GroupLayout.PREFERRED_SIZE, 96, GroupLayout.PREFERRED_SIZE)
+												.add(viewTableElements, GroupLayout.PREFERRED_SIZE, 96, GroupLayout.PREFERRED_SIZE)
 												.add(22, 22, 22))
 										.add(layout.createSequentialGroup()
 												.add(layout.createParallelGroup(GroupLayout.LEADING)
@@ -738,12 +738,12 @@ public class EditionElementsView extends javax.swing.JPanel {
 		myEOTableElements.setSelectionBackground(KakiConstantes.COLOR_SELECTED_ROW);
 		// Same rule as the results table: the selection can span several rows.
 		myEOTableElements.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-		viewTable1.setLayout(new BorderLayout());
-		viewTable1.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
+		viewTableElements.setLayout(new BorderLayout());
+		viewTableElements.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 		// Clears the panel before adding, so the BorderLayout CENTER slot holds only the element
 		// table's scroll pane.
-		viewTable1.removeAll();
-		viewTable1.add(new JScrollPane(myEOTableElements), BorderLayout.CENTER);
+		viewTableElements.removeAll();
+		viewTableElements.add(new JScrollPane(myEOTableElements), BorderLayout.CENTER);
 	}
 
 	public JComboBox getTypeElement() {
