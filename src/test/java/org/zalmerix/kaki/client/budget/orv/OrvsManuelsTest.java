@@ -74,12 +74,14 @@ public class OrvsManuelsTest extends KakiTestCase {
 	}
 
 	@Test
-	public void b_consultationShowsTheOrvAndTheMandate() {
+	public void b_consultationShowsTheOrvAndTheMandate() throws Exception {
 		onglet(1);
 		assertEquals(1, consultation.getMyEOTableDepense().getRowCount());
 		assertEquals("PAF8001", consultation.getMyEOTableDepense().getValueAt(0, 1));
-		assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
-				((JLabel) consultation.getMyEOTableDepense().prepareRenderer(consultation.getMyEOTableDepense().getCellRenderer(0, 2), 0, 2)).getText());
+		// Read on the event thread, which is also painting the table, as a user's screen reads it.
+		final String[] dateRev = new String[1];
+		EventQueue.invokeAndWait(() -> dateRev[0] = ((JLabel) consultation.getMyEOTableDepense().prepareRenderer(consultation.getMyEOTableDepense().getCellRenderer(0, 2), 0, 2)).getText());
+		assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), dateRev[0]);
 		consultation.getMyEOTableDepense().setRowSelectionInterval(0, 0);
 		assertEquals(1, consultation.getMyEOTableMandat().getRowCount());
 		assertEquals(8001, ((Number) consultation.getMyEOTableMandat().getValueAt(0, 0)).intValue());
